@@ -1,0 +1,17 @@
+package oracle.ops.verification.framework.util;
+
+/**
+ * Thrown when a step added to a stepped requirement (kernel parameter, swap size) is not valid.
+ */
+public class InvalidStepException extends Exception
+{
+  /**
+   * Creates the exception with the message that tells what failed.
+   *
+   * @param message the error message
+   */
+  public InvalidStepException(String message)
+  {
+    super(message);
+  }
+}

@@ -1,0 +1,64 @@
+package oracle.ops.verification.framework.util;
+
+/**
+ * One operating system package installed on a node: name, architecture and version.
+ */
+public class OSPackageInfo
+{
+  private String m_name;
+  private String m_architecture;
+  private String m_version;
+
+  /**
+   * @param name the package name
+   */
+  public void setName(String name)
+  {
+    m_name = name;
+  }
+
+  /**
+   * @param architecture the package's architecture, for example "x86_64"
+   */
+  public void setArchitecture(String architecture)
+  {
+    m_architecture = architecture;
+  }
+
+  /**
+   * @param version the package's version
+   */
+  public void setVersion(String version)
+  {
+    m_version = version;
+  }
+
+  /**
+   * @return the package name
+   */
+  public String getName()
+  {
+    return m_name;
+  }
+
+  /**
+   * @return the package's architecture
+   */
+  public String getArchitecture()
+  {
+    return m_architecture;
+  }
+
+  /**
+   * @return the package's version
+   */
+  public String getVersion()
+  {
+    return m_version;
+  }
+
+  public String toString()
+  {
+    return m_name + "-" + m_version + " (" + m_architecture + ")";
+  }
+}

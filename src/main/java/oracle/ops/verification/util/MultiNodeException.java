@@ -1,0 +1,18 @@
+package oracle.ops.verification.util;
+
+/**
+ * Thrown when an operation that spans several nodes (for example a sharedness check of a path)
+ * cannot be completed on the nodes involved.
+ */
+public class MultiNodeException extends Exception
+{
+  /**
+   * Creates the exception with the message that tells what failed on which nodes.
+   *
+   * @param message the error message
+   */
+  public MultiNodeException(String message)
+  {
+    super(message);
+  }
+}

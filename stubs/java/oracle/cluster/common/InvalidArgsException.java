@@ -1,0 +1,43 @@
+/*
+ * Stand-in for oracle.cluster.common.InvalidArgsException of the cluster management libraries: an operation was given arguments it cannot use.
+ */
+package oracle.cluster.common;
+
+/**
+ * an operation was given arguments it cannot use.
+ */
+public class InvalidArgsException extends Exception
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates the exception with a message.
+   *
+   * @param message what went wrong
+   */
+  public InvalidArgsException(String message)
+  {
+    super(message);
+  }
+
+  /**
+   * Creates the exception with a message and the fault that caused it.
+   *
+   * @param message what went wrong
+   * @param cause the underlying fault
+   */
+  public InvalidArgsException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
+
+  /**
+   * Creates the exception for an underlying fault, taking its message.
+   *
+   * @param cause the underlying fault
+   */
+  public InvalidArgsException(Throwable cause)
+  {
+    super(cause == null ? null : cause.getMessage(), cause);
+  }
+}

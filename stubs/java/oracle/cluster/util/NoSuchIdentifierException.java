@@ -1,0 +1,43 @@
+/*
+ * Stand-in for oracle.cluster.util.NoSuchIdentifierException of the cluster management libraries: an identifier is not held by a composite result.
+ */
+package oracle.cluster.util;
+
+/**
+ * an identifier is not held by a composite result.
+ */
+public class NoSuchIdentifierException extends Exception
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates the exception with a message.
+   *
+   * @param message what went wrong
+   */
+  public NoSuchIdentifierException(String message)
+  {
+    super(message);
+  }
+
+  /**
+   * Creates the exception with a message and the fault that caused it.
+   *
+   * @param message what went wrong
+   * @param cause the underlying fault
+   */
+  public NoSuchIdentifierException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
+
+  /**
+   * Creates the exception for an underlying fault, taking its message.
+   *
+   * @param cause the underlying fault
+   */
+  public NoSuchIdentifierException(Throwable cause)
+  {
+    super(cause == null ? null : cause.getMessage(), cause);
+  }
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for oracle.cluster.util.SRVMContextException of the cluster management libraries: the management context could not be initialised.
+ */
+package oracle.cluster.util;
+
+/**
+ * the management context could not be initialised.
+ */
+public class SRVMContextException extends Exception
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates the exception with a message.
+   *
+   * @param message what went wrong
+   */
+  public SRVMContextException(String message)
+  {
+    super(message);
+  }
+
+  /**
+   * Creates the exception with a message and the fault that caused it.
+   *
+   * @param message what went wrong
+   * @param cause the underlying fault
+   */
+  public SRVMContextException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
+
+  /**
+   * Creates the exception for an underlying fault, taking its message.
+   *
+   * @param cause the underlying fault
+   */
+  public SRVMContextException(Throwable cause)
+  {
+    super(cause == null ? null : cause.getMessage(), cause);
+  }
+}

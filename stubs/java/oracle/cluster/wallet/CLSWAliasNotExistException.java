@@ -1,0 +1,43 @@
+/*
+ * Stand-in for oracle.cluster.wallet.CLSWAliasNotExistException of the cluster management libraries: the wallet holds no entry for an alias.
+ */
+package oracle.cluster.wallet;
+
+/**
+ * the wallet holds no entry for an alias.
+ */
+public class CLSWAliasNotExistException extends CLSWException
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates the exception with a message.
+   *
+   * @param message what went wrong
+   */
+  public CLSWAliasNotExistException(String message)
+  {
+    super(message);
+  }
+
+  /**
+   * Creates the exception with a message and the fault that caused it.
+   *
+   * @param message what went wrong
+   * @param cause the underlying fault
+   */
+  public CLSWAliasNotExistException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
+
+  /**
+   * Creates the exception for an underlying fault, taking its message.
+   *
+   * @param cause the underlying fault
+   */
+  public CLSWAliasNotExistException(Throwable cause)
+  {
+    super(cause == null ? null : cause.getMessage(), cause);
+  }
+}

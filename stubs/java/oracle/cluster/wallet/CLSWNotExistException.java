@@ -1,0 +1,43 @@
+/*
+ * Stand-in for oracle.cluster.wallet.CLSWNotExistException of the cluster management libraries: the operating system user wallet does not exist.
+ */
+package oracle.cluster.wallet;
+
+/**
+ * the operating system user wallet does not exist.
+ */
+public class CLSWNotExistException extends CLSWException
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates the exception with a message.
+   *
+   * @param message what went wrong
+   */
+  public CLSWNotExistException(String message)
+  {
+    super(message);
+  }
+
+  /**
+   * Creates the exception with a message and the fault that caused it.
+   *
+   * @param message what went wrong
+   * @param cause the underlying fault
+   */
+  public CLSWNotExistException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
+
+  /**
+   * Creates the exception for an underlying fault, taking its message.
+   *
+   * @param cause the underlying fault
+   */
+  public CLSWNotExistException(Throwable cause)
+  {
+    super(cause == null ? null : cause.getMessage(), cause);
+  }
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for oracle.net.nl.NLException of the cluster management libraries: parameter text could not be parsed.
+ */
+package oracle.net.nl;
+
+/**
+ * parameter text could not be parsed.
+ */
+public class NLException extends Exception
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates the exception with a message.
+   *
+   * @param message what went wrong
+   */
+  public NLException(String message)
+  {
+    super(message);
+  }
+
+  /**
+   * Creates the exception with a message and the fault that caused it.
+   *
+   * @param message what went wrong
+   * @param cause the underlying fault
+   */
+  public NLException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
+
+  /**
+   * Creates the exception for an underlying fault, taking its message.
+   *
+   * @param cause the underlying fault
+   */
+  public NLException(Throwable cause)
+  {
+    super(cause == null ? null : cause.getMessage(), cause);
+  }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for ConfigurationException of the cluster management library
+ * (oracle.ops.mgmt.database.ConfigurationException): A database or home configuration could not be read.
+ */
+package oracle.ops.mgmt.database;
+
+/**
+ * A database or home configuration could not be read.
+ */
+public class ConfigurationException extends RuntimeException
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates the exception.
+   *
+   * @param message what went wrong
+   */
+  public ConfigurationException(String message)
+  {
+    super(message);
+  }
+
+  /**
+   * Creates the exception.
+   *
+   * @param message what went wrong
+   * @param cause the exception that caused it
+   */
+  public ConfigurationException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
+}

@@ -1,0 +1,4 @@
+/* Stand-in (draft) */
+package oracle.ops.mgmt.nodeapps;
+public class IPAddressUtil {
+}

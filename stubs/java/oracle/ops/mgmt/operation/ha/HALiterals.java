@@ -1,0 +1,4 @@
+/* Stand-in (draft) */
+package oracle.ops.mgmt.operation.ha;
+public class HALiterals {
+}

@@ -1,0 +1,4 @@
+/* Stand-in (draft) */
+package oracle.ops.util;
+public class ClusterEnvironmentCache {
+}

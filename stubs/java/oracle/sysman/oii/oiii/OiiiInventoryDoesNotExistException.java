@@ -1,0 +1,43 @@
+/*
+ * Stand-in for oracle.sysman.oii.oiii.OiiiInventoryDoesNotExistException of the cluster management libraries: no installer inventory exists.
+ */
+package oracle.sysman.oii.oiii;
+
+/**
+ * no installer inventory exists.
+ */
+public class OiiiInventoryDoesNotExistException extends Exception
+{
+  private static final long serialVersionUID = 1L;
+
+  /**
+   * Creates the exception with a message.
+   *
+   * @param message what went wrong
+   */
+  public OiiiInventoryDoesNotExistException(String message)
+  {
+    super(message);
+  }
+
+  /**
+   * Creates the exception with a message and the fault that caused it.
+   *
+   * @param message what went wrong
+   * @param cause the underlying fault
+   */
+  public OiiiInventoryDoesNotExistException(String message, Throwable cause)
+  {
+    super(message, cause);
+  }
+
+  /**
+   * Creates the exception for an underlying fault, taking its message.
+   *
+   * @param cause the underlying fault
+   */
+  public OiiiInventoryDoesNotExistException(Throwable cause)
+  {
+    super(cause == null ? null : cause.getMessage(), cause);
+  }
+}
