@@ -22,14 +22,16 @@ import oracle.ops.mgmt.trace.Trace;
  */
 public class KFODUtil
 {
-  private final String m_location;
+  private final String m_kfod;
   private final boolean m_preInstall;
   private String m_oracleBase;
 
   /**
    * Uses the discovery tool found on the PATH.
+   *
+   * @throws CmdToolUtilException when the tool is not on the PATH
    */
-  public KFODUtil()
+  public KFODUtil() throws CmdToolUtilException
   {
     this(null, false);
   }
@@ -38,8 +40,9 @@ public class KFODUtil
    * Uses the discovery tool of a location.
    *
    * @param kfodLocation the directory or home that holds the tool
+   * @throws CmdToolUtilException when the tool is not there nor on the PATH
    */
-  public KFODUtil(String kfodLocation)
+  public KFODUtil(String kfodLocation) throws CmdToolUtilException
   {
     this(kfodLocation, false);
   }
@@ -51,10 +54,11 @@ public class KFODUtil
    * @param preInstall true when the tool runs before the clusterware is
    *        installed, so that it runs with the Oracle base that
    *        {@link #setOracleBaseLocation(String)} gives
+   * @throws CmdToolUtilException when the tool is not there nor on the PATH
    */
-  public KFODUtil(String kfodLocation, boolean preInstall)
+  public KFODUtil(String kfodLocation, boolean preInstall) throws CmdToolUtilException
   {
-    m_location = kfodLocation;
+    m_kfod = ToolRunner.requireTool(kfodLocation, "kfod");
     m_preInstall = preInstall;
   }
 
@@ -69,7 +73,7 @@ public class KFODUtil
   private ToolRunner kfod(String node, String... args) throws CmdToolUtilException
   {
     ToolRunner.checkLocalNode(node);
-    String exe = ToolRunner.requireTool(m_location, "kfod");
+    String exe = m_kfod;
     Map<String, String> env = new HashMap<String, String>();
     if (m_oracleBase != null)
     {

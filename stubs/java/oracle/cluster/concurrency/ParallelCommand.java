@@ -14,6 +14,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import oracle.cluster.util.CompositeOperationException;
 import oracle.cluster.util.ConcurrencyException;
 import oracle.cluster.util.ConcurrencyTimeoutException;
 import oracle.ops.mgmt.cluster.Version;
@@ -42,8 +43,11 @@ public class ParallelCommand
    *
    * @throws ConcurrencyException when a command cannot be run
    * @throws ConcurrencyTimeoutException when the commands do not end in time
+   * @throws CompositeOperationException when some commands failed with an
+   *         exception; it holds the outcome of each command, by index
    */
-  public void submit() throws ConcurrencyException, ConcurrencyTimeoutException
+  public void submit()
+    throws ConcurrencyException, ConcurrencyTimeoutException, CompositeOperationException
   {
     Trace.out("Running " + m_commands.length + " commands in parallel, version " + m_version);
     ExecutorService pool = Executors.newFixedThreadPool(Math.max(1, m_commands.length));
@@ -55,12 +59,17 @@ public class ParallelCommand
         futures.add(pool.submit(() -> Boolean.valueOf(cmd.execute())));
       }
       long deadline = System.currentTimeMillis() + m_timeoutSeconds * 1000L;
-      for (Future<Boolean> f : futures)
+      CompositeOperationException failures =
+        new CompositeOperationException("Some of the commands failed");
+      boolean failed = false;
+      for (int i = 0; i < futures.size(); i++)
       {
+        Future<Boolean> f = futures.get(i);
         long left = deadline - System.currentTimeMillis();
         try
         {
           f.get(Math.max(0L, left), TimeUnit.MILLISECONDS);
+          failures.addSuccess(Integer.valueOf(i), null);
         }
         catch (TimeoutException e)
         {
@@ -69,13 +78,20 @@ public class ParallelCommand
         }
         catch (ExecutionException e)
         {
-          throw new ConcurrencyException("A command failed: " + e.getCause(), e.getCause());
+          Throwable cause = e.getCause();
+          failures.addFailure(Integer.valueOf(i), (cause instanceof Exception) ? (Exception) cause
+                                                                              : e);
+          failed = true;
         }
         catch (InterruptedException e)
         {
           Thread.currentThread().interrupt();
           throw new ConcurrencyException("Interrupted while waiting for the commands", e);
         }
+      }
+      if (failed)
+      {
+        throw failures;
       }
     }
     finally

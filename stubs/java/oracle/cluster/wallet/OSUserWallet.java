@@ -73,8 +73,10 @@ public final class OSUserWallet
 
   /**
    * Closes the wallet.
+   *
+   * @throws CLSWException when the wallet cannot be closed
    */
-  public synchronized void terminateWalletContext()
+  public synchronized void terminateWalletContext() throws CLSWException
   {
     s_instance = null;
   }

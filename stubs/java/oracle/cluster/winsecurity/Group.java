@@ -7,6 +7,8 @@ package oracle.cluster.winsecurity;
 
 import java.util.Map;
 
+import oracle.cluster.util.CompositeOperationException;
+
 /**
  * A Windows group.
  */
@@ -27,12 +29,13 @@ public class Group
    * @return whether the account is a member, by node
    * @throws WindowsSecurityException when Windows security services are not
    *         available
+   * @throws CompositeOperationException when some node cannot be reached
    */
   public Map<String, Boolean> isMemberOf(String username, boolean recursive, String localNode,
                                          String[] nodes)
-    throws WindowsSecurityException
+    throws WindowsSecurityException, CompositeOperationException
   {
-    throw WinSecurityFactory.unsupported("Checking membership of " + username + " in group "
-                                         + m_name);
+    return WinSecurityFactory.perNode(localNode, nodes, "Checking membership of " + username
+                                      + " in group " + m_name, false);
   }
 }

@@ -5,8 +5,9 @@
  */
 package oracle.cluster.winsecurity;
 
-import java.util.HashMap;
 import java.util.Map;
+
+import oracle.cluster.util.CompositeOperationException;
 
 /**
  * A Windows account.
@@ -28,34 +29,29 @@ public class User
   }
 
   private Map<String, Boolean> perNode(String localNode, String[] nodes, String what)
-    throws WindowsSecurityException
+    throws WindowsSecurityException, CompositeOperationException
   {
-    if (WinSecurityFactory.isWindows())
-    {
-      throw WinSecurityFactory.unsupported(what);
-    }
-    Map<String, Boolean> map = new HashMap<String, Boolean>();
-    map.put(localNode, Boolean.FALSE);
-    if (nodes != null)
-    {
-      for (String node : nodes)
-      {
-        map.put(node, Boolean.FALSE);
-      }
-    }
-    return map;
+    return WinSecurityFactory.perNode(localNode, nodes, what, isExists());
   }
 
   /** @return the domain part of the account name, or null */
-  public String getDomainname()
+  public String getDomainname() throws WindowsSecurityException
   {
+    if (WinSecurityFactory.isWindows())
+    {
+      throw WinSecurityFactory.unsupported("Looking up the domain of " + m_credentials.getUsername());
+    }
     return domainPart();
   }
 
   /** @return true when the account exists on this system */
-  public boolean isExists()
+  public boolean isExists() throws WindowsSecurityException
   {
-    return WinSecurityFactory.isWindows() && m_credentials.isUserBuiltinUser();
+    if (WinSecurityFactory.isWindows())
+    {
+      throw WinSecurityFactory.unsupported("Looking up account " + m_credentials.getUsername());
+    }
+    return false;
   }
 
   /**
@@ -66,7 +62,7 @@ public class User
    *         available
    */
   public Map<String, Boolean> isExists(String localNode, String[] nodes)
-    throws WindowsSecurityException
+    throws WindowsSecurityException, CompositeOperationException
   {
     return perNode(localNode, nodes, "Checking account " + m_credentials.getUsername());
   }
@@ -79,38 +75,38 @@ public class User
    *         available
    */
   public Map<String, Boolean> checkLocalAccountExistence(String localNode, String[] nodes)
-    throws WindowsSecurityException
+    throws WindowsSecurityException, CompositeOperationException
   {
     return perNode(localNode, nodes, "Checking local account " + m_credentials.getUsername());
   }
 
   /** @return true for an account built into Windows */
-  public boolean isBuiltinAccount()
+  public boolean isBuiltinAccount() throws WindowsSecurityException
   {
     return m_credentials.isUserBuiltinUser();
   }
 
   /** @return true when a local account of that name exists here */
-  public boolean isExistsLocalAccount()
+  public boolean isExistsLocalAccount() throws WindowsSecurityException
   {
     return isExists() && domainPart() == null;
   }
 
   /** @return true for a domain account */
-  public boolean isUserDomainUser()
+  public boolean isUserDomainUser() throws WindowsSecurityException
   {
     return isExists() && domainPart() != null && !m_credentials.isUserBuiltinUser();
   }
 
   /** @return true for a managed service account: a name that ends in '$' */
-  public boolean isUserMSA()
+  public boolean isUserMSA() throws WindowsSecurityException
   {
     String name = m_credentials.getUsername();
     return isExists() && name != null && name.endsWith("$");
   }
 
   /** @return true for a group managed service account */
-  public boolean isGroupMSA()
+  public boolean isGroupMSA() throws WindowsSecurityException
   {
     return isUserMSA() && domainPart() != null;
   }
@@ -123,13 +119,13 @@ public class User
    *         available
    */
   public Map<String, Boolean> isGroupMSA(String localNode, String[] nodes)
-    throws WindowsSecurityException
+    throws WindowsSecurityException, CompositeOperationException
   {
     return perNode(localNode, nodes, "Checking managed account " + m_credentials.getUsername());
   }
 
   /** @return true when the account exists and may log on */
-  public boolean isValidUser()
+  public boolean isValidUser() throws WindowsSecurityException
   {
     return isExists();
   }
@@ -142,7 +138,7 @@ public class User
    *         available
    */
   public Map<String, Boolean> isAdministrator(String localNode, String[] nodes)
-    throws WindowsSecurityException
+    throws WindowsSecurityException, CompositeOperationException
   {
     return perNode(localNode, nodes, "Checking administrators for " + m_credentials.getUsername());
   }

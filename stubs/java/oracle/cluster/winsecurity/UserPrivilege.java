@@ -7,6 +7,8 @@ package oracle.cluster.winsecurity;
 
 import java.util.Map;
 
+import oracle.cluster.util.CompositeOperationException;
+
 /**
  * Access list checks of an account.
  */
@@ -29,14 +31,15 @@ public class UserPrivilege
    * @return whether the account has the permissions, by node
    * @throws WindowsSecurityException when Windows security services are not
    *         available
+   * @throws CompositeOperationException when some node cannot be reached
    */
   public Map<String, Boolean> checkAclsForUser(WindowsStorageType type, String path,
                                                PermissionType permType, boolean recurse,
                                                String localNode, String[] nodes)
-    throws WindowsSecurityException
+    throws WindowsSecurityException, CompositeOperationException
   {
-    throw WinSecurityFactory.unsupported("Checking " + permType + " permissions of "
-                                         + m_credentials.getUsername() + " on " + type + " "
-                                         + path);
+    return WinSecurityFactory.perNode(localNode, nodes, "Checking " + permType
+                                      + " permissions of " + m_credentials.getUsername() + " on "
+                                      + type + " " + path + (recurse ? " and below" : ""), false);
   }
 }

@@ -8,6 +8,11 @@
 package oracle.cluster.winsecurity;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import oracle.cluster.cmdtools.ToolRunner;
+import oracle.cluster.util.CompositeOperationException;
 
 import oracle.ops.mgmt.cluster.Version;
 
@@ -50,6 +55,59 @@ public final class WinSecurityFactory
     return new WindowsSecurityException(what + " needs Windows security services, which "
                                         + (isWindows() ? "this program cannot call"
                                                        : "this system does not have"));
+  }
+
+  /**
+   * Answers a question about each node as a system that is not Windows
+   * does: the local node answers with the given value; other nodes cannot be
+   * reached.
+   *
+   * @param localNode the local node
+   * @param nodes the nodes asked about
+   * @param what what is asked
+   * @param localAnswer the local node's answer
+   * @return the answer of each node
+   * @throws WindowsSecurityException on Windows, whose security services
+   *         this program cannot call
+   * @throws CompositeOperationException when some node cannot be reached; it
+   *         holds each node's outcome
+   */
+  static Map<String, Boolean> perNode(String localNode, String[] nodes, String what,
+                                      boolean localAnswer)
+    throws WindowsSecurityException, CompositeOperationException
+  {
+    if (isWindows())
+    {
+      throw unsupported(what);
+    }
+    Map<String, Boolean> map = new HashMap<String, Boolean>();
+    CompositeOperationException failures =
+      new CompositeOperationException(what + " failed on some nodes");
+    boolean failed = false;
+    java.util.List<String> all = new java.util.ArrayList<String>();
+    all.add(localNode);
+    if (nodes != null)
+    {
+      all.addAll(java.util.Arrays.asList(nodes));
+    }
+    for (String node : all)
+    {
+      if (ToolRunner.isLocalNode(node))
+      {
+        map.put(node, Boolean.valueOf(localAnswer));
+        failures.addSuccess(node, null);
+      }
+      else
+      {
+        failures.addFailure(node, new WindowsSecurityException(ToolRunner.unreachableMessage(node)));
+        failed = true;
+      }
+    }
+    if (failed)
+    {
+      throw failures;
+    }
+    return map;
   }
 
   /**

@@ -5,8 +5,9 @@
  */
 package oracle.cluster.winsecurity;
 
-import java.util.HashMap;
 import java.util.Map;
+
+import oracle.cluster.util.CompositeOperationException;
 
 /**
  * Domain controller checks.
@@ -40,17 +41,12 @@ public class WinSecurityUtil
    * @return whether each node is a domain controller
    * @throws WindowsSecurityException when Windows security services are not
    *         available on Windows
+   * @throws CompositeOperationException when some node cannot be reached
    */
   public Map<String, Boolean> isDomainController(String localNode, String[] nodes)
-    throws WindowsSecurityException
+    throws WindowsSecurityException, CompositeOperationException
   {
-    boolean dc = isDomainController();
-    Map<String, Boolean> map = new HashMap<String, Boolean>();
-    map.put(localNode, Boolean.valueOf(dc));
-    for (String node : nodes)
-    {
-      map.put(node, Boolean.valueOf(dc));
-    }
-    return map;
+    return WinSecurityFactory.perNode(localNode, nodes, "Checking for domain controllers",
+                                      isDomainController());
   }
 }

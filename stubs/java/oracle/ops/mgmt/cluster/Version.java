@@ -5,8 +5,6 @@
  */
 package oracle.ops.mgmt.cluster;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -98,6 +96,146 @@ public class Version implements Comparable<Version>
       }
     }
     return parts;
+  }
+
+  /** @return release 9.2.0.0.0 */
+  public static Version get92Version()
+  {
+    return getVersion("9.2.0.0.0");
+  }
+
+  /** @return release 10.1.0.0.0 */
+  public static Version get101Version()
+  {
+    return getVersion("10.1.0.0.0");
+  }
+
+  /** @return release 10.2.0.0.0 */
+  public static Version get102Version()
+  {
+    return getVersion("10.2.0.0.0");
+  }
+
+  /** @return release 11.1.0.0.0 */
+  public static Version get111Version()
+  {
+    return getVersion("11.1.0.0.0");
+  }
+
+  /** @return release 11.2.0.1.0 */
+  public static Version get11201Version()
+  {
+    return getVersion("11.2.0.1.0");
+  }
+
+  /** @return release 12.1.0.0.0 */
+  public static Version get12100Version()
+  {
+    return getVersion("12.1.0.0.0");
+  }
+
+  /** @return release 12.1.0.2.0 */
+  public static Version get12102Version()
+  {
+    return getVersion("12.1.0.2.0");
+  }
+
+  /** @return release 12.2.0.0.0 */
+  public static Version get122Version()
+  {
+    return getVersion("12.2.0.0.0");
+  }
+
+  /** @return release 18.1.0.0.0 */
+  public static Version get18100Version()
+  {
+    return getVersion("18.1.0.0.0");
+  }
+
+  /** @return release 19.1.0.0.0 */
+  public static Version get19100Version()
+  {
+    return getVersion("19.1.0.0.0");
+  }
+
+  /**
+   * @param v a version
+   * @return true when it is older than release 10.1
+   */
+  public static boolean isPre10i(Version v)
+  {
+    return v.compareTo(get101Version()) < 0;
+  }
+
+  /**
+   * @param v a version
+   * @return true when it is older than release 11.2
+   */
+  public static boolean isPre112(Version v)
+  {
+    return v.compareTo(getVersion("11.2")) < 0;
+  }
+
+  /**
+   * @param v a version
+   * @return true when it is older than release 11.2.0.2
+   */
+  public static boolean isPre11202(Version v)
+  {
+    return v.compareTo(getVersion("11.2.0.2")) < 0;
+  }
+
+  /**
+   * @param v a version
+   * @return true when it is older than release 12.1 (12c)
+   */
+  public static boolean isPre12c(Version v)
+  {
+    return v.compareTo(get12100Version()) < 0;
+  }
+
+  /**
+   * @param v a version
+   * @return true when it is older than release 12.1.0.1
+   */
+  public static boolean isPre12101(Version v)
+  {
+    return v.compareTo(getVersion("12.1.0.1")) < 0;
+  }
+
+  /**
+   * @param v a version
+   * @return true when it is older than release 12.1.0.2
+   */
+  public static boolean isPre12102(Version v)
+  {
+    return v.compareTo(get12102Version()) < 0;
+  }
+
+  /**
+   * @param v a version
+   * @return true when it is older than release 12.2
+   */
+  public static boolean isPre122(Version v)
+  {
+    return v.compareTo(get122Version()) < 0;
+  }
+
+  /**
+   * @param v a version
+   * @return true when it is older than release 12.2.0.2
+   */
+  public static boolean isPre12202(Version v)
+  {
+    return v.compareTo(getVersion("12.2.0.2")) < 0;
+  }
+
+  /**
+   * @return the maintenance release number, such as "2" for 11.2
+   */
+  public String getMinorVersion()
+  {
+    return String.valueOf(m_parts[1]);
   }
 
   /**

@@ -19,6 +19,7 @@ import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.List;
 
+import oracle.cluster.discover.data.PathAttributesData;
 import oracle.ops.mgmt.cluster.RemoteShellException;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.command.registry.RegistryKeyData;
@@ -297,6 +298,38 @@ public class NativeSystem
         return f.isDirectory() && f.canWrite();
       default:
         return f.exists();
+    }
+  }
+
+  /**
+   * Reads the owner, group and permissions of a path on the local node.
+   *
+   * @param path the path
+   * @return its user id, group id and octal permissions (such as "0755")
+   * @throws NativeException when the attributes cannot be read
+   */
+  public PathAttributesData getPathAttributes(String path)
+  {
+    try
+    {
+      java.nio.file.Path p = new File(path).toPath();
+      Object uid = Files.getAttribute(p, "unix:uid");
+      Object gid = Files.getAttribute(p, "unix:gid");
+      int mode = ((Integer) Files.getAttribute(p, "unix:mode")).intValue() & 07777;
+      return new PathAttributesData(path, String.valueOf(uid), String.valueOf(gid),
+                                    String.format("%04o", mode));
+    }
+    catch (IOException e)
+    {
+      throw new NativeException(PrknMsgID.NATIVE_OPERATION_FAILED,
+                                new Object[] { "getPathAttributes " + path,
+                                               LocalExec.localHostName(), e.toString() });
+    }
+    catch (UnsupportedOperationException e)
+    {
+      throw new NativeException(PrknMsgID.NOT_SUPPORTED_ON_OS,
+                                new Object[] { "attributes of " + path,
+                                               DeterminePlatform.getOSName() });
     }
   }
 

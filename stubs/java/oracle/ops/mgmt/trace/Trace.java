@@ -209,8 +209,8 @@ public class Trace
   /**
    * Configures the trace.
    *
-   * @param enable true to turn tracing on; false leaves it to the
-   *        TRACING.ENABLED property
+   * @param enable true to turn tracing on; false turns it on or off as
+   *        the TRACING.ENABLED property says
    * @param toStdout true to write trace lines to the standard output too
    * @param customHeader true to start each line with time, thread and caller
    * @param toFile true to write the trace to <code>fileName</code>
@@ -228,8 +228,8 @@ public class Trace
   /**
    * Configures the trace.
    *
-   * @param enable true to turn tracing on; false leaves it to the
-   *        TRACING.ENABLED property
+   * @param enable true to turn tracing on; false turns it on or off as
+   *        the TRACING.ENABLED property says
    * @param toStdout true to write trace lines to the standard output too
    * @param customHeader true to start each line with time, thread and caller
    * @param toFile true to write the trace to <code>fileName</code>
@@ -247,7 +247,7 @@ public class Trace
     {
       s_enabled = Boolean.TRUE;
     }
-    else if (s_enabled == null)
+    else
     {
       s_enabled = Boolean.valueOf("true".equalsIgnoreCase(System.getProperty("TRACING.ENABLED")));
     }
@@ -288,6 +288,16 @@ public class Trace
   public static void out(String msg)
   {
     out(DEFAULT_LEVEL, msg);
+  }
+
+  /**
+   * Writes an object's text at level 1.
+   *
+   * @param obj the object
+   */
+  public static void out(Object obj)
+  {
+    out(DEFAULT_LEVEL, String.valueOf(obj));
   }
 
   /**

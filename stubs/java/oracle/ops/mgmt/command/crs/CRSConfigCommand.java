@@ -5,7 +5,6 @@
 package oracle.ops.mgmt.command.crs;
 
 import java.io.File;
-import java.io.IOException;
 
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.command.Command;
