@@ -26,4 +26,22 @@ public class NetworkException extends Exception
   {
     super(msg, cause);
   }
+
+  /**
+   * Wraps an interruption of the thread that checks the network.
+   *
+   * @param msg the message of the exception
+   * @param cause the exception that caused this one
+   * @param restoreInterrupt whether to set the interrupt status of the current thread again, so
+   *        that code further up still sees the interruption that the caught
+   *        InterruptedException cleared
+   */
+  public NetworkException(String msg, Throwable cause, boolean restoreInterrupt)
+  {
+    super(msg, cause);
+    if (restoreInterrupt)
+    {
+      Thread.currentThread().interrupt();
+    }
+  }
 }
