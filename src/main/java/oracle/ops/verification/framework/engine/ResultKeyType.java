@@ -11,6 +11,7 @@ public enum ResultKeyType
     ASMINSTANCE("ASMINSTANCE"),
     ASMDISKGROUP("ASMDISKGROUP"),
     ASMDISK("ASMDISK"),
+    ASM("ASM"),
     DB("DB"),
     DB_INSTANCE("DB_INSTANCE");
 

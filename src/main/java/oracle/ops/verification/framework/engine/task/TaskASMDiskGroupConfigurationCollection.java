@@ -76,7 +76,7 @@ public class TaskASMDiskGroupConfigurationCollection extends Task {
 				}				
 			}
 			
-			HashMap<String, HashMap<String, HashMap<String, String>>> asmDiskGroupDetailsHM;
+			HashMap<String, HashMap<String, String>> asmDiskGroupDetailsHM;
 			HashMap<String, CollectionElement> instanceDGDetailsHM;
 			CollectionElement dgCE;
 			
