@@ -7,6 +7,7 @@ package oracle.cluster.logger;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
@@ -21,12 +22,19 @@ public class FileOutput
    * Opens a file for writing, appending to what it holds.
    *
    * @param path the file
-   * @throws IOException when the file cannot be opened
+   * @throws UncheckedIOException when the file cannot be opened
    */
-  public FileOutput(String path) throws IOException
+  public FileOutput(String path)
   {
-    m_writer = new PrintWriter(new OutputStreamWriter(new FileOutputStream(path, true),
-                                                      StandardCharsets.UTF_8));
+    try
+    {
+      m_writer = new PrintWriter(new OutputStreamWriter(new FileOutputStream(path, true),
+                                                        StandardCharsets.UTF_8));
+    }
+    catch (IOException e)
+    {
+      throw new UncheckedIOException(e);
+    }
   }
 
   /**

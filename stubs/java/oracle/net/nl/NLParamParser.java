@@ -57,7 +57,7 @@ public class NLParamParser
    * @param file the file
    * @throws NLException when the file cannot be read or is not well formed
    */
-  public NLParamParser(String file) throws NLException
+  public NLParamParser(String file) throws IOException, NLException
   {
     StringBuilder text = new StringBuilder();
     try (BufferedReader r = new BufferedReader(new FileReader(file)))
@@ -68,10 +68,6 @@ public class NLParamParser
         int hash = line.indexOf('#');
         text.append(hash < 0 ? line : line.substring(0, hash)).append('\n');
       }
-    }
-    catch (IOException e)
-    {
-      throw new NLException("Could not read the parameter file " + file + ": " + e.getMessage(), e);
     }
     parse(text.toString(), file);
   }

@@ -155,6 +155,16 @@ public class RemoteExecCommand extends Command
   }
 
   /**
+   * Sets the arguments of the command.
+   *
+   * @param args the arguments
+   */
+  public void setArgs(String[] args)
+  {
+    m_args = args;
+  }
+
+  /**
    * Sets the subdirectory of the destination location that the files go
    * to, and the group that should own it.
    *

@@ -89,6 +89,13 @@ public class Result implements VerificationResult
 
   public static final int              NOT_APPLICABLE         = 6;
 
+  /** The names under which some tasks read the codes above. */
+  public static final int              SUCCESS                = OPERATION_SUCCESSFUL;
+  public static final int              VERIFICATION_SUCCESS   = OPERATION_SUCCESSFUL;
+  public static final int              FAILURE                = VERIFICATION_FAILED;
+  public static final int              VERIFICATION_FAILED_WITHWARNINGS = VERIFICATION_WARNING;
+  public static final int              UNKNOWN                = UNDEFINED;
+
   private int                          m_status               = UNDEFINED;
 
   protected static MessageBundle       s_msgBundle            = VerificationUtil.getMessageBundle("Prvf");

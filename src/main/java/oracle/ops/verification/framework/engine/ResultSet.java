@@ -34,6 +34,11 @@ public class ResultSet implements VerificationResultSet
   public static final int WARNING = 4;
   public static final int UNKNOWN = 5;
   public static final int INFORMATION = 6;
+  // The names under which some callers read these codes
+  public static final int SUCCESS = SUCCESSFUL;
+  public static final int OPERATION_SUCCESSFUL = SUCCESSFUL;
+  public static final int VERIFICATION_WARNING = WARNING;
+  public static final int UNDEFINED = UNKNOWN;
   protected static MessageBundle s_msgBundle = VerificationUtil.getMessageBundle("Prvf");
   protected static MessageBundle s_gMsgBundle = VerificationUtil.getMessageBundle("Prvg");
   protected static MessageBundle s_hMsgBundle = VerificationUtil.getMessageBundle("Prvh");

@@ -44,9 +44,10 @@ public class CompsXMLParser
      * Reads the names of the components installed in the home.
      *
      * @return the names of the installed components, each once; null when the home has no
-     *         readable component list
+     *         component list
+     * @throws CompSoftwareConfigLoaderException when the component list cannot be read
      */
-    public List<String> parse()
+    public List<String> parse() throws CompSoftwareConfigLoaderException
     {
         if (m_home == null)
         {
@@ -70,7 +71,8 @@ public class CompsXMLParser
         catch (Exception e)
         {
             Trace.out("Failed to parse component list " + compsFile.getPath() + ": " + e);
-            return null;
+            throw new CompSoftwareConfigLoaderException("Failed to parse component list " +
+                                                        compsFile.getPath() + ": " + e.getMessage());
         }
 
         List<String> components = new ArrayList<String>();

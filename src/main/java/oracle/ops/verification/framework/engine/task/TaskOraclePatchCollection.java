@@ -61,7 +61,7 @@ public class TaskOraclePatchCollection extends Task {
 	@Override
 	protected void init() {
 		ExecutableInfo execInfo = m_ctx.getExecInfo();
-		ExecutableArgument[] allExecArgsArr = execInfo.getExecutableArgs();
+		List<ExecutableArgument> allExecArgsArr = execInfo.getExecutableArgs();
 
 		// Only the COMPONENT argument is read. Other values of it leave the fields unset, and
 		// other arguments are only traced.

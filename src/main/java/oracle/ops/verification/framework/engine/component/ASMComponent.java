@@ -1,0 +1,81 @@
+package oracle.ops.verification.framework.engine.component;
+
+import oracle.cluster.verification.util.VerificationType;
+import oracle.ops.mgmt.trace.Trace;
+
+/**
+ * Verification component that checks the integrity of ASM ("comp asm") on
+ * the nodes on which the clusterware or Oracle Restart is configured.
+ *
+ * @see Component
+ */
+public class ASMComponent extends Component
+{
+    /**
+     * Creates the component for the given verification type and initializes
+     * it.
+     *
+     * @param verificationType the verification type of the component
+     * @throws ComponentInitException if the component initialization fails
+     */
+    ASMComponent(VerificationType verificationType) throws ComponentInitException
+    {
+        super(verificationType);
+        init();
+    }
+
+    /**
+     * Performs the verification: the setup checks, the check of the
+     * nodes on which the clusterware is configured, and the tasks of the
+     * component on those nodes.
+     *
+     * @return true if the verification succeeded on all nodes
+     */
+    public boolean verify()
+    {
+        checkSetup();
+
+        String[] validNodeArr = getValidNodeList();
+        if (validNodeArr == null)
+        {
+            return false;
+        }
+
+        // only the nodes on which the clusterware is configured stay valid; with
+        // Oracle Restart the local node alone
+        if (!checkCRSConfiguration(validNodeArr))
+        {
+            return false;
+        }
+
+        switch (m_verificationType)
+        {
+            case COMPONENT_ASM_INTEGRITY:
+                return super.verifyComponent();
+
+            default:
+                Trace.out("ERROR: Invalid Verification Type!");
+                return false;
+        }
+    }
+
+    /**
+     * Returns the name of the component.
+     *
+     * @return the component name
+     */
+    public String getComponentName()
+    {
+        return "ASM";
+    }
+
+    /**
+     * Returns the display name of the component.
+     *
+     * @return the component display name
+     */
+    public String getComponentDisplayName()
+    {
+        return s_msgBundle.getMessage("8336", false);
+    }
+}

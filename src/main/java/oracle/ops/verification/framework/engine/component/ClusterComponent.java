@@ -1,0 +1,220 @@
+package oracle.ops.verification.framework.engine.component;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.cluster.verification.PreReqNotSupportedException;
+import oracle.cluster.verification.SubtasksUnavailableException;
+import oracle.cluster.verification.VerificationException;
+import oracle.cluster.verification.VerificationTask;
+import oracle.cluster.verification.util.VerificationType;
+import oracle.ops.mgmt.trace.Trace;
+import oracle.ops.verification.framework.engine.ErrorDescription;
+import oracle.ops.verification.framework.engine.ResultSet;
+import oracle.ops.verification.framework.engine.task.PeerCompatibleTask;
+import oracle.ops.verification.framework.engine.task.Task;
+import oracle.ops.verification.framework.engine.task.TaskAnonymousProxy;
+import oracle.ops.verification.framework.engine.task.TaskFactory;
+import oracle.ops.verification.framework.engine.task.TaskFactoryException;
+import oracle.ops.verification.framework.report.ReportUtil;
+import oracle.ops.verification.framework.util.CVUVariableConstants;
+import oracle.ops.verification.framework.util.CVUVariables;
+
+/**
+ * Verification component for the cluster as a whole. "comp clu" checks the
+ * integrity of the cluster on the nodes on which the clusterware is
+ * configured, "comp nodecon" the connectivity between the nodes, and
+ * "comp peer" compares the system properties of the nodes with each other
+ * (or with the reference node given by -refnode).
+ *
+ * @see Component
+ */
+public class ClusterComponent extends Component
+{
+    /**
+     * Creates the component for the given verification type and initializes
+     * it.
+     *
+     * @param verificationType the verification type of the component
+     * @throws ComponentInitException if the component initialization fails
+     */
+    ClusterComponent(VerificationType verificationType)
+        throws ComponentInitException
+    {
+        super(verificationType);
+        init();
+    }
+
+    /**
+     * Performs the verification: the setup checks, then the checks of the
+     * verification type on the valid nodes.
+     *
+     * @return true if the verification succeeded on all nodes
+     */
+    public boolean verify()
+    {
+        checkSetup();
+
+        String[] validNodeArr = getValidNodeList();
+        if (validNodeArr == null)
+        {
+            return false;
+        }
+
+        switch (m_verificationType)
+        {
+            case COMPONENT_CLUSTER_INTEGRITY:
+                // the cluster integrity needs a configured cluster
+                if (!validateEnvironment() || !checkCRSConfiguration(validNodeArr))
+                {
+                    return false;
+                }
+                return super.verifyComponent();
+
+            case COMPONENT_NODE_CONNECTIVITY:
+                return super.verifyComponent();
+
+            case COMPONENT_PEER_COMPATIBILITY:
+                return verifyPeerCompatibility(validNodeArr);
+
+            default:
+                Trace.out("ERROR: Invalid Verification Type!");
+                return false;
+        }
+    }
+
+    /**
+     * Gathers, for each system requirement task that can compare the nodes
+     * (PeerCompatibleTask), the values of the property on the valid nodes,
+     * and reports them.
+     *
+     * @param validNodeArr the nodes to compare
+     * @return true if the property values were gathered and matched on all
+     *         nodes
+     */
+    private boolean verifyPeerCompatibility(String[] validNodeArr)
+    {
+        Trace.out("==== ParamManager reports reference node as: "
+            + CVUVariables.getValue(CVUVariableConstants.REFERENCE_NODE));
+
+        List<Task> taskList;
+        try
+        {
+            taskList = TaskFactory.getInstance().getTaskList(
+                VerificationType.SYSREQ_CRS, validNodeArr);
+        }
+        catch (TaskFactoryException e)
+        {
+            return reportFailure(validNodeArr, e.getMessage());
+        }
+        catch (PreReqNotSupportedException e)
+        {
+            return reportFailure(validNodeArr, e.getMessage());
+        }
+
+        List<Task> peerTasks = new ArrayList<Task>();
+        try
+        {
+            collectPeerTasks(taskList, peerTasks);
+        }
+        catch (SubtasksUnavailableException e)
+        {
+            return reportFailure(validNodeArr, e.getMessage());
+        }
+
+        for (Task task : peerTasks)
+        {
+            ResultSet peerResultSet;
+            try
+            {
+                peerResultSet = ((PeerCompatibleTask) task).performPeer();
+            }
+            catch (VerificationException e)
+            {
+                Trace.out(e);
+                peerResultSet = new ResultSet();
+                peerResultSet.addResult(validNodeArr, 2);
+                peerResultSet.addErrorDescription(new ErrorDescription(e.getMessage()));
+            }
+            TaskAnonymousProxy peerProxy = new TaskAnonymousProxy(
+                task.getElementName(), validNodeArr, task, peerResultSet);
+            peerProxy.perform();
+            m_taskReportList.add(peerProxy);
+            m_resultSet.uploadResultSet(peerResultSet);
+        }
+
+        return (m_resultSet.getStatus() == 1 || m_resultSet.getStatus() == 4);
+    }
+
+    /**
+     * Collects the peer-comparable tasks of the list, descending into the
+     * subtasks of container tasks.
+     *
+     * @param taskList the tasks to look at
+     * @param peerTasks receives the peer-comparable tasks
+     * @throws SubtasksUnavailableException if the subtasks of a task cannot be
+     *             read
+     */
+    private void collectPeerTasks(List<? extends VerificationTask> taskList,
+        List<Task> peerTasks) throws SubtasksUnavailableException
+    {
+        for (VerificationTask vtask : taskList)
+        {
+            Task task = (Task) vtask;
+            if (task instanceof PeerCompatibleTask)
+            {
+                peerTasks.add(task);
+            }
+            else if (task.hasSubtasks())
+            {
+                collectPeerTasks(task.getSubtasks(), peerTasks);
+            }
+        }
+    }
+
+    /**
+     * Records a failure to build the task list on all the valid nodes.
+     *
+     * @param validNodeArr the valid nodes
+     * @param errMsg the error message
+     * @return false
+     */
+    private boolean reportFailure(String[] validNodeArr, String errMsg)
+    {
+        Trace.out(errMsg);
+        m_resultSet.addResult(validNodeArr, 2);
+        m_resultSet.addErrorDescription(validNodeArr, new ErrorDescription(errMsg));
+        ReportUtil.printError(errMsg + LSEP + s_msgBundle.getMessage("0007", false)
+            + LSEP);
+        return false;
+    }
+
+    /**
+     * Returns the name of the component.
+     *
+     * @return the component name
+     */
+    public String getComponentName()
+    {
+        return "CLUSTER";
+    }
+
+    /**
+     * Returns the display name of the component: cluster integrity, node
+     * connectivity or peer compatibility.
+     *
+     * @return the component display name
+     */
+    public String getComponentDisplayName()
+    {
+        switch (m_verificationType)
+        {
+            case COMPONENT_NODE_CONNECTIVITY:
+                return s_msgBundle.getMessage("8311", false);
+            case COMPONENT_PEER_COMPATIBILITY:
+                return s_msgBundle.getMessage("8321", false);
+            default:
+                return s_msgBundle.getMessage("8316", false);
+        }
+    }
+}

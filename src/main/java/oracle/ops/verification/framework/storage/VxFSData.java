@@ -1,0 +1,21 @@
+package oracle.ops.verification.framework.storage;
+
+import oracle.cluster.verification.StorageType;
+import oracle.ops.verification.framework.engine.Entity;
+
+/**
+ * A Veritas file system at a path on one node, with the details of its file system.
+ */
+public class VxFSData extends StorageData
+{
+  /**
+   * @param path the path
+   * @param fsDetails the file system details of the path, INVALID with the reason when they
+   *        could not be read
+   */
+  public VxFSData(String path, Entity<FSDetails> fsDetails)
+  {
+    super(path, StorageType.VXFS);
+    setFSDetails(fsDetails);
+  }
+}
