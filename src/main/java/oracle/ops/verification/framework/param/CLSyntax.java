@@ -451,8 +451,10 @@ public final class CLSyntax {
             System.out.println(CLSyntax.getUsageText(commandTokens));
             exitOnError(1);
         }
-        else 
+        else if (matchedCommand != null)
         {
+            // A lone -help or -version matched no command: it has no symbols and no semantics to
+            // check, and null is returned for it.
             // Symbols are copied into the global CVU variables before the semantic check, so that
             // check and later steps can read them; they remain set even if the semantic check then
             // fails.

@@ -338,6 +338,15 @@ public class CLCommand
 
         if (list)
         {
+            // the generic usage of the stage or component command heads its list
+            if (CLSyntax.STR_STAGE.equals(node.m_name))
+            {
+                sb.append(CLSyntax.getUsageText_stage_usage() + LSEP);
+            }
+            else if (CLSyntax.STR_COMPONENT.equals(node.m_name))
+            {
+                sb.append(CLSyntax.getUsageText_comp_usage() + LSEP);
+            }
             if (node.m_listMsgID != null)
             {
                 sb.append(s_msgBundle.getMessage(node.m_listMsgID, false) + LSEP + LSEP);
