@@ -1,0 +1,122 @@
+package oracle.cluster.verification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The physical memory prerequisite check through the installer API, run for real on the local
+ * node: ClusterVerification copies the node-side helper to its work directory, runs it on this
+ * machine and hands back its result, which is checked against /proc/meminfo.
+ */
+public class ClusterVerificationPhysicalMemoryTest
+{
+  /** The kilobyte figure that the API prints in parentheses, e.g. "23.5GB (2.4682124E7KB)". */
+  private static final Pattern KB_VALUE = Pattern.compile("\\(([0-9.E]+)KB\\)");
+
+  private static ClusterVerification s_cv;
+  private static String s_localNode;
+  private static long s_memTotalKB;
+
+  @BeforeClass
+  public static void getInstanceAsAnInstallerDoes() throws Exception
+  {
+    // No cluster stack here, so the installer names the work directory and the framework home
+    // (the checkout is the CV home). A new work directory makes the API copy the helper itself.
+    File home = new File(System.getProperty("basedir", ".")).getAbsoluteFile();
+    File target = new File(home, "target");
+    target.mkdirs();
+    String workDir = Files.createTempDirectory(target.toPath(), "cvuapi").toString();
+    s_cv = ClusterVerification.getInstance(workDir, home.getPath());
+
+    String host = new String(Files.readAllBytes(Paths.get("/proc/sys/kernel/hostname")),
+        StandardCharsets.UTF_8).trim();
+    s_localNode = (host.indexOf('.') >= 0 ? host.substring(0, host.indexOf('.')) : host)
+        .toLowerCase();
+
+    for (String line : Files.readAllLines(Paths.get("/proc/meminfo"), StandardCharsets.UTF_8))
+    {
+      if (line.startsWith("MemTotal:"))
+        s_memTotalKB = Long.parseLong(line.replaceAll("[^0-9]", ""));
+    }
+    assertTrue("MemTotal in /proc/meminfo", s_memTotalKB > 0);
+  }
+
+  private static double kb(String value)
+  {
+    Matcher m = KB_VALUE.matcher(value);
+    assertTrue("no KB figure in '" + value + "'", m.find());
+    return Double.parseDouble(m.group(1));
+  }
+
+  @Test
+  public void localNodeHasOneGigabyteAndReportsMemTotal() throws Exception
+  {
+    VerificationResult r = s_cv.checkPhysicalMemory(1, StorageUnit.GBYTE);
+
+    assertEquals(NodeResultStatus.SUCCESSFUL, r.getNodeResultStatus());
+    assertEquals(s_localNode, r.getNode());
+    assertTrue(r.getErrors().isEmpty());
+    assertTrue(r.hasResultValues());
+    assertEquals(1024.0 * 1024.0, kb(r.getExpectedValue()), 0.0);
+    assertEquals((double) s_memTotalKB, kb(r.getActualValue()), 0.0);
+  }
+
+  @Test
+  public void exactlyMemTotalIsEnoughAndOneKilobyteMoreFails() throws Exception
+  {
+    // def_relax_factor_percent is 0 in admin.xml, so the comparison is exact.
+    assertEquals(NodeResultStatus.SUCCESSFUL,
+        s_cv.checkPhysicalMemory(s_memTotalKB, StorageUnit.KBYTE).getNodeResultStatus());
+
+    VerificationResult r = s_cv.checkPhysicalMemory(s_memTotalKB + 1, StorageUnit.KBYTE);
+
+    assertEquals(NodeResultStatus.VERIFICATION_FAILED, r.getNodeResultStatus());
+    assertEquals((double) s_memTotalKB, kb(r.getActualValue()), 0.0);
+    assertEquals(1, r.getErrors().size());
+    assertTrue(r.getErrors().get(0).getErrorMessage(),
+        r.getErrors().get(0).getErrorMessage().startsWith("PRVF-7530 "));
+  }
+
+  @Test
+  public void nodeListIsLowercasedAndAnotherNodeIsNotReached() throws Exception
+  {
+    VerificationResultSet rs = s_cv.checkPhysicalMemory(
+        new String[] { s_localNode.toUpperCase(), "othernode" }, 1, StorageUnit.GBYTE);
+
+    assertEquals(OverallStatus.OPERATION_FAILED, rs.getOverallStatus());
+    assertEquals(Collections.singletonList(s_localNode), rs.getSuccessfulNodes());
+    assertEquals(Collections.singletonList("othernode"), rs.getFailedNodes());
+    assertEquals((double) s_memTotalKB, kb(rs.getNodeResult(s_localNode).getActualValue()), 0.0);
+    assertEquals(NodeResultStatus.OPERATION_FAILED,
+        rs.getNodeResult("othernode").getNodeResultStatus());
+  }
+
+  @Test
+  public void invalidArgumentsAreRefusedBeforeAnythingRuns()
+  {
+    String[][] badLists = { {}, null, { s_localNode, " " } };
+    for (final String[] nodes : badLists)
+    {
+      VerificationException e = assertThrows(VerificationException.class,
+          () -> s_cv.checkPhysicalMemory(nodes, 1, StorageUnit.GBYTE));
+      assertTrue(Arrays.toString(nodes) + ": " + e.getMessage(),
+          e.getMessage().startsWith(nodes != null && nodes.length > 0 ? "PRVG-11321 " : "PRVG-11300 "));
+    }
+    assertThrows(VerificationException.class,
+        () -> s_cv.checkPhysicalMemory(-1, StorageUnit.GBYTE));
+    assertThrows(VerificationException.class, () -> s_cv.checkPhysicalMemory(1, null));
+  }
+}
