@@ -35,9 +35,6 @@ public class ICMPPingCommand extends VerificationCommand {
 
 	String m_copiedOutFile;
 
-	public final static String m_cvuSubDirPath = VerificationUtil
-			.getCVUSubDirPath();
-	
 	public final static String PING_FILE_NAME_PREFIX = "ping_";
 
 	/**
@@ -417,9 +414,9 @@ public class ICMPPingCommand extends VerificationCommand {
 				.isStringGood(key)))
 			return "";
 		StringBuilder pingInputFile = new StringBuilder();
-		// The sub-directory path is added as it stands, so it must end with a separator for the
-		// name to land inside it.
-		pingInputFile.append(m_cvuSubDirPath);
+		// The sub-directory path ends with a separator. It is read at each call: it is named after
+		// the RDBMS version, which is set only when the execution environment is read.
+		pingInputFile.append(VerificationUtil.getCVUSubDirPath());
 		pingInputFile.append(PING_FILE_NAME_PREFIX);
 		pingInputFile.append(node);
 		pingInputFile.append("_");

@@ -43,7 +43,14 @@ public class VerificationCommand extends RemoteExecCommand
   private   String    m_exectaskOutput = "";
   private   String    m_cmdExecuted;
   private   int       m_vfyCode; 
-  private static String s_subDir = VerificationUtil.getCVUSubDir();
+  // The CVU subdirectory is named after the RDBMS version, which is set only when the execution
+  // environment is read (VerificationUtil.getExecutionEnvironment). It is therefore looked up for
+  // each command instead of once when this class loads: a command class loaded earlier would
+  // otherwise copy to and run from a directory named after a null version.
+  private static String subDir()
+  {
+    return VerificationUtil.getCVUSubDir();
+  }
   private   String    m_error;
   private   String    m_executionLogDetails;
   private LinkedHashMap<String, List<String>> m_executionErrorsMap;
@@ -72,7 +79,7 @@ public class VerificationCommand extends RemoteExecCommand
           node, VerificationUtil.isLocalNodeOperation(), 
           null, "", "");
                  	   
-    super.setSubDirAndGroup(s_subDir, null);
+    super.setSubDirAndGroup(subDir(), null);
 
     checkAndSetLocalExecution(node);    
 
@@ -96,14 +103,14 @@ public class VerificationCommand extends RemoteExecCommand
    */  
   public  VerificationCommand(String node, String [] args, String [] env)
   {
-    super(VerificationUtil.getDestLoc() + s_subDir + File.separator +
+    super(VerificationUtil.getDestLoc() + subDir() + File.separator +
           VerificationUtil.getCmd4RemExec(),
           args, env,
           node, VerificationUtil.isLocalNodeOperation(), 
           (String [])null, (String [])null,
           VerificationUtil.getDestLoc());
 
-    super.setSubDirAndGroup(s_subDir, null);
+    super.setSubDirAndGroup(subDir(), null);
 
     checkAndSetLocalExecution(node);    
 
@@ -130,12 +137,12 @@ public class VerificationCommand extends RemoteExecCommand
   public  VerificationCommand(String node, String [] args, String [] env,
                               NativeResult nativeResult)
   {
-    super(VerificationUtil.getDestLoc() + s_subDir + File.separator +
+    super(VerificationUtil.getDestLoc() + subDir() + File.separator +
           VerificationUtil.getCmd4RemExec(),
           args, env,
           node, (String [])null, (String [])null, VerificationUtil.getDestLoc(),
           nativeResult);
-    super.setSubDirAndGroup(s_subDir, null);
+    super.setSubDirAndGroup(subDir(), null);
 
     checkAndSetLocalExecution(node);    
 
@@ -164,12 +171,12 @@ public class VerificationCommand extends RemoteExecCommand
   public VerificationCommand(String node, String [] args, String [] env,
                               Result result)
   {
-    super(VerificationUtil.getDestLoc() + s_subDir + File.separator +
+    super(VerificationUtil.getDestLoc() + subDir() + File.separator +
           VerificationUtil.getCmd4RemExec(),
           args, env,
           node, VerificationUtil.isLocalNodeOperation(), 
           (String [])null, (String [])null, VerificationUtil.getDestLoc());
-    super.setSubDirAndGroup(s_subDir, null);
+    super.setSubDirAndGroup(subDir(), null);
 
     checkAndSetLocalExecution(node);    
 
@@ -233,7 +240,7 @@ public class VerificationCommand extends RemoteExecCommand
           node, VerificationUtil.isLocalNodeOperation(), 
           cmdFiles,remoteExecFiles, srcLoc, destLoc);
 
-    super.setSubDirAndGroup(s_subDir, null);
+    super.setSubDirAndGroup(subDir(), null);
 
     checkAndSetLocalExecution(node);    
 
