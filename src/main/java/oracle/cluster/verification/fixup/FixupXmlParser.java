@@ -16,6 +16,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads and updates a fixup XML document. The fixup data file has this layout:
@@ -72,6 +73,8 @@ public class FixupXmlParser
     try
     {
       DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+      // a malformed file is reported through the exception below, not printed by the parser
+      builder.setErrorHandler(new DefaultHandler());
       m_fixupDoc = builder.parse(new File(xmlFilePath));
       m_fixupDOMRoot = m_fixupDoc.getDocumentElement();
     }

@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.List;
 
 import oracle.cluster.verification.FixupException;
+import oracle.cluster.verification.FixupStatus;
 import oracle.cluster.verification.VerificationException;
 import oracle.cluster.verification.fixup.CVUFixup;
 import oracle.cluster.verification.fixup.FixupUtility;
@@ -24,7 +25,9 @@ import oracle.ops.verification.framework.util.RootUserCredentials;
 import oracle.ops.verification.framework.util.VerificationLogData;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * Runs the fixups of a fixup driver on the nodes and gathers their results: runs the fixup
@@ -156,7 +159,7 @@ public class FixupController
           if (!clusterCmd.copyFileFromNode(node, outFilePath, outFilePath))
           {
             Trace.out("Failed to copy the fixup output file " + outFilePath + " from node " + node);
-            reportNodeError(node, s_gMsgBundle.getMessage("2002", true,
+            reportNodeError(dataFile, node, s_gMsgBundle.getMessage("2002", true,
               new String[] { outFilePath, node, VerificationUtil.getLocalNode() }));
             continue;
           }
@@ -180,19 +183,45 @@ public class FixupController
       catch (FixupXMLException fxe)
       {
         Trace.out("Failed to read the fixup output file " + outFilePath + " of node " + node);
-        reportNodeError(node, fxe.getMessage());
+        reportNodeError(dataFile, node, fxe.getMessage());
       }
       catch (FixupException fe)
       {
         Trace.out("No fixup output file of node " + node + ": " + fe.getMessage());
-        reportNodeError(node, fe.getMessage());
+        reportNodeError(dataFile, node, fe.getMessage());
       }
     }
   }
 
-  private void reportNodeError(String node, String errMsg)
+  /**
+   * Records the failure of a node whose output could not be gathered: in the fixup data file, as
+   * a FAILED output of the node in every task instance that it takes part in (the task results are
+   * built from that file), and in the fixup results of its tasks.
+   */
+  private void reportNodeError(FixupDataFile dataFile, String node, String errMsg)
   {
     VerificationLogData.logError(errMsg);
+    for (String taskID : dataFile.getTaskIDList())
+    {
+      List<Element> fixupDataElems =
+        dataFile.getFixupDataElementListForTask(dataFile.getTaskElement(taskID));
+      for (int index = 0; index < fixupDataElems.size(); index++)
+      {
+        Element nodeListElem =
+          dataFile.getFirstChildNodeByTagName(fixupDataElems.get(index), "NODE_LIST");
+        NodeList nodeElems = (nodeListElem == null) ? null
+                                                    : nodeListElem.getElementsByTagName("NODE");
+        for (int i = 0; nodeElems != null && i < nodeElems.getLength(); i++)
+        {
+          if (((Element)nodeElems.item(i)).getAttribute("NAME").equalsIgnoreCase(node))
+          {
+            dataFile.addOutputElementforTask(node, taskID,
+              createFailedOutputElement(fixupDataElems.get(index).getOwnerDocument(), errMsg), index);
+            break;
+          }
+        }
+      }
+    }
     Result nodeResult = new Result(node);
     nodeResult.setStatus(Result.OPERATION_FAILED);
     if (VerificationUtil.isStringGood(errMsg))
@@ -200,5 +229,25 @@ public class FixupController
       nodeResult.addErrorDescription(new ErrorDescription(errMsg));
     }
     m_fixupDriver.updateNodeResult(nodeResult);
+  }
+
+  /**
+   * Builds an OUTPUT element with the status FAILED and the error as its native error.
+   */
+  private Element createFailedOutputElement(Document doc, String errMsg)
+  {
+    Element outputElem = doc.createElement("OUTPUT");
+    Element statusElem = doc.createElement("STATUS");
+    statusElem.setTextContent(FixupStatus.FAILED.toString());
+    outputElem.appendChild(statusElem);
+    if (VerificationUtil.isStringGood(errMsg))
+    {
+      Element nativeErrors = doc.createElement("NATIVE_ERRORS");
+      Element errorElem = doc.createElement("ERROR");
+      errorElem.setTextContent(errMsg);
+      nativeErrors.appendChild(errorElem);
+      outputElem.appendChild(nativeErrors);
+    }
+    return outputElem;
   }
 }
