@@ -3043,6 +3043,18 @@ public class XmlParser
     Trace.out( "logDir = " + logDir ) ;
     Trace.out( "log file = " + logDir + "trace.log" ) ;
     Trace.configure(true, true, true, true, logDir + "trace.log", true);
+
+    // The node list and CVU variables read the local node, which the program's start sets (as
+    // CluvfyDriver does).
+    try
+    {
+      VerificationUtil.setLocalHostName(VerificationUtil.getLocalHost());
+    }
+    catch (java.net.UnknownHostException uhe)
+    {
+      uhe.printStackTrace();
+      return;
+    }
     
     ParamManager paramMgr = null;
 

@@ -14247,9 +14247,14 @@ CVUHelperConstants
       String curVer = System.getProperty("os.version");
       if (VerificationUtil.isStringGood(curVer)) {
         // os.version is compared as a number, so "6.2" and "10.0" both count as post W2K12.
-        if (Float.parseFloat(curVer) >= 6.2f) {
-          Trace.out("Current windows version is post W2k12 release");
-          m_isPostW2K12 = true;
+        try {
+          if (Float.parseFloat(curVer) >= 6.2f) {
+            Trace.out("Current windows version is post W2k12 release");
+            m_isPostW2K12 = true;
+          }
+        } catch (NumberFormatException nfe) {
+          // Not a Windows version number (such as "6.1.0-18-amd64"): not a Windows release.
+          Trace.out("os.version " + curVer + " is not a Windows version number");
         }
       }
       m_winVersionChecked = true;

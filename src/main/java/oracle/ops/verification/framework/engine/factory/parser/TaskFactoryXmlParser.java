@@ -1638,9 +1638,19 @@ public class TaskFactoryXmlParser implements VerificationConstants, TaskFactoryC
         String cp = System.getenv("CLASSPATH");
         Trace.out("Env CLASSPATH: " + cp);
 
+    // The tasks and CVU variables read the local node, which the program's start sets (as
+    // CluvfyDriver does).
+    try {
+      VerificationUtil.setLocalHostName(VerificationUtil.getLocalHost());
+    } catch (java.net.UnknownHostException uhe) {
+      uhe.printStackTrace(System.out);
+      return;
+    }
     TaskFactoryXmlParser parser = new TaskFactoryXmlParser();
     try {
-      List<Task> taskList = parser.getTasks("11gR2", "OEL5", "STAGE_PRE_CRSINST", null);
+      // The tasks check their nodes when they are placed, so they are given the local node.
+      List<Task> taskList = parser.getTasks("11gR2", "OEL5", "STAGE_PRE_CRSINST",
+                                            new String[] { VerificationUtil.getLocalNode() });
 
       if (taskList != null) {
         for (Task task : taskList) {
