@@ -6,16 +6,10 @@
  */
 package oracle.cluster.cmdtools;
 
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
-
-import oracle.ops.mgmt.trace.Trace;
-
 /**
  * Tells the state of the ASM filter driver.
  */
-public class AFDDriverUtil
+public class AFDDriverUtil extends DriverStateUtil
 {
   /**
    * The states that can be asked about.
@@ -26,33 +20,12 @@ public class AFDDriverUtil
     SUPPORTED
   }
 
-  private final String m_home;
-  private String m_crsHome;
-  private String m_oracleBase;
-
   /**
    * @param home the home whose driver state tool is run
    */
   public AFDDriverUtil(String home)
   {
-    m_home = home;
-  }
-
-  /**
-   * @param crsHome the clusterware home, whose tool is used when the home
-   *        given at construction has none
-   */
-  public void setCRSHome(String crsHome)
-  {
-    m_crsHome = crsHome;
-  }
-
-  /**
-   * @param oracleBase the Oracle base in which the tool may write its files
-   */
-  public void setOracleBase(String oracleBase)
-  {
-    m_oracleBase = oracleBase;
+    super(home, "afddriverstate", "ASM filter driver");
   }
 
   /**
@@ -65,20 +38,7 @@ public class AFDDriverUtil
    */
   public boolean checkAFDState(AFDDriverState state, String home) throws CmdToolUtilException
   {
-    String exe = ToolRunner.findTool(home, "afddriverstate");
-    if (exe == null)
-    {
-      exe = ToolRunner.requireTool(m_crsHome != null ? m_crsHome : m_home, "afddriverstate");
-    }
-    Map<String, String> env = new HashMap<String, String>();
-    env.put("ORACLE_HOME", home);
-    if (m_oracleBase != null)
-    {
-      env.put("ORACLE_BASE", m_oracleBase);
-    }
-    ToolRunner run = ToolRunner.run(env, exe, state.name().toLowerCase(Locale.ENGLISH));
-    Trace.out("afddriverstate " + state + ": exit code " + run.getExitCode() + ": " + run.getOutputText());
-    return run.getExitCode() == 0;
+    return checkState(state, home);
   }
 
   /**
@@ -93,11 +53,7 @@ public class AFDDriverUtil
   public boolean checkAFDState(AFDDriverState state, String home, boolean runSilent)
     throws CmdToolUtilException
   {
-    if (!runSilent)
-    {
-      Trace.out("Checking ASM filter driver state " + state + " with the tool of " + home);
-    }
-    return checkAFDState(state, home);
+    return checkState(state, home, runSilent);
   }
 
   /**
@@ -113,7 +69,6 @@ public class AFDDriverUtil
   public boolean checkAFDState(AFDDriverState state, String home, String node)
     throws CmdToolUtilException
   {
-    ToolRunner.checkLocalNode(node);
-    return checkAFDState(state, home);
+    return checkState(state, home, node);
   }
 }

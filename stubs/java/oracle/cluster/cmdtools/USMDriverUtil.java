@@ -6,16 +6,10 @@
  */
 package oracle.cluster.cmdtools;
 
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
-
-import oracle.ops.mgmt.trace.Trace;
-
 /**
  * Tells the state of the ACFS drivers.
  */
-public class USMDriverUtil
+public class USMDriverUtil extends DriverStateUtil
 {
   /**
    * The states that can be asked about.
@@ -30,33 +24,12 @@ public class USMDriverUtil
     LOADED
   }
 
-  private final String m_home;
-  private String m_crsHome;
-  private String m_oracleBase;
-
   /**
    * @param home the home whose driver state tool is run
    */
   public USMDriverUtil(String home)
   {
-    m_home = home;
-  }
-
-  /**
-   * @param crsHome the clusterware home, whose tool is used when the home
-   *        given at construction has none
-   */
-  public void setCRSHome(String crsHome)
-  {
-    m_crsHome = crsHome;
-  }
-
-  /**
-   * @param oracleBase the Oracle base in which the tool may write its files
-   */
-  public void setOracleBase(String oracleBase)
-  {
-    m_oracleBase = oracleBase;
+    super(home, "acfsdriverstate", "ACFS drivers");
   }
 
   /**
@@ -69,20 +42,7 @@ public class USMDriverUtil
    */
   public boolean checkACFSState(ACFSDriverState state, String home) throws CmdToolUtilException
   {
-    String exe = ToolRunner.findTool(home, "acfsdriverstate");
-    if (exe == null)
-    {
-      exe = ToolRunner.requireTool(m_crsHome != null ? m_crsHome : m_home, "acfsdriverstate");
-    }
-    Map<String, String> env = new HashMap<String, String>();
-    env.put("ORACLE_HOME", home);
-    if (m_oracleBase != null)
-    {
-      env.put("ORACLE_BASE", m_oracleBase);
-    }
-    ToolRunner run = ToolRunner.run(env, exe, state.name().toLowerCase(Locale.ENGLISH));
-    Trace.out("acfsdriverstate " + state + ": exit code " + run.getExitCode() + ": " + run.getOutputText());
-    return run.getExitCode() == 0;
+    return checkState(state, home);
   }
 
   /**
@@ -97,11 +57,7 @@ public class USMDriverUtil
   public boolean checkACFSState(ACFSDriverState state, String home, boolean runSilent)
     throws CmdToolUtilException
   {
-    if (!runSilent)
-    {
-      Trace.out("Checking ACFS drivers state " + state + " with the tool of " + home);
-    }
-    return checkACFSState(state, home);
+    return checkState(state, home, runSilent);
   }
 
   /**
@@ -117,7 +73,6 @@ public class USMDriverUtil
   public boolean checkACFSState(ACFSDriverState state, String home, String node)
     throws CmdToolUtilException
   {
-    ToolRunner.checkLocalNode(node);
-    return checkACFSState(state, home);
+    return checkState(state, home, node);
   }
 }

@@ -30,14 +30,4 @@ public class CloudFactoringException extends Exception
   {
     super(message, cause);
   }
-
-  /**
-   * Creates the exception for an underlying fault, taking its message.
-   *
-   * @param cause the underlying fault
-   */
-  public CloudFactoringException(Throwable cause)
-  {
-    super(cause == null ? null : cause.getMessage(), cause);
-  }
 }

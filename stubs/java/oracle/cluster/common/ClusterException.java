@@ -11,16 +11,6 @@ public class ClusterException extends Exception
   private static final long serialVersionUID = 1L;
 
   /**
-   * Creates the exception with a message.
-   *
-   * @param message what went wrong
-   */
-  public ClusterException(String message)
-  {
-    super(message);
-  }
-
-  /**
    * Creates the exception with a message and the fault that caused it.
    *
    * @param message what went wrong
@@ -29,15 +19,5 @@ public class ClusterException extends Exception
   public ClusterException(String message, Throwable cause)
   {
     super(message, cause);
-  }
-
-  /**
-   * Creates the exception for an underlying fault, taking its message.
-   *
-   * @param cause the underlying fault
-   */
-  public ClusterException(Throwable cause)
-  {
-    super(cause == null ? null : cause.getMessage(), cause);
   }
 }

@@ -26,28 +26,4 @@ public enum ClusterUpgradeState
   {
     return name();
   }
-
-  /**
-   * Finds the state that the control tool printed.
-   *
-   * @param state the printed state, in any letter case, with blanks or
-   *        underscores between words
-   * @return the state, or null when the text names none
-   */
-  static ClusterUpgradeState fromText(String state)
-  {
-    if (state == null)
-    {
-      return null;
-    }
-    String key = state.trim().replace(' ', '_');
-    for (ClusterUpgradeState s : values())
-    {
-      if (s.name().equalsIgnoreCase(key))
-      {
-        return s;
-      }
-    }
-    return null;
-  }
 }

@@ -11,16 +11,6 @@ public class CredentialsException extends Exception
   private static final long serialVersionUID = 1L;
 
   /**
-   * Creates the exception with a message.
-   *
-   * @param message what went wrong
-   */
-  public CredentialsException(String message)
-  {
-    super(message);
-  }
-
-  /**
    * Creates the exception with a message and the fault that caused it.
    *
    * @param message what went wrong
@@ -29,15 +19,5 @@ public class CredentialsException extends Exception
   public CredentialsException(String message, Throwable cause)
   {
     super(message, cause);
-  }
-
-  /**
-   * Creates the exception for an underlying fault, taking its message.
-   *
-   * @param cause the underlying fault
-   */
-  public CredentialsException(Throwable cause)
-  {
-    super(cause == null ? null : cause.getMessage(), cause);
   }
 }

@@ -51,12 +51,4 @@ public class RemoteUserInfo extends UserInfo
   {
     return m_mode;
   }
-
-  /**
-   * @return the path of the sudo or pbrun program, or null for root
-   */
-  String getLocation()
-  {
-    return m_location;
-  }
 }

@@ -30,14 +30,4 @@ public class SecureFileTransferException extends Exception
   {
     super(message, cause);
   }
-
-  /**
-   * Creates the exception for an underlying fault, taking its message.
-   *
-   * @param cause the underlying fault
-   */
-  public SecureFileTransferException(Throwable cause)
-  {
-    super(cause == null ? null : cause.getMessage(), cause);
-  }
 }

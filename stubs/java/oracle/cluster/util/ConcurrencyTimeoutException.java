@@ -11,16 +11,6 @@ public class ConcurrencyTimeoutException extends Exception
   private static final long serialVersionUID = 1L;
 
   /**
-   * Creates the exception with a message.
-   *
-   * @param message what went wrong
-   */
-  public ConcurrencyTimeoutException(String message)
-  {
-    super(message);
-  }
-
-  /**
    * Creates the exception with a message and the fault that caused it.
    *
    * @param message what went wrong
@@ -29,15 +19,5 @@ public class ConcurrencyTimeoutException extends Exception
   public ConcurrencyTimeoutException(String message, Throwable cause)
   {
     super(message, cause);
-  }
-
-  /**
-   * Creates the exception for an underlying fault, taking its message.
-   *
-   * @param cause the underlying fault
-   */
-  public ConcurrencyTimeoutException(Throwable cause)
-  {
-    super(cause == null ? null : cause.getMessage(), cause);
   }
 }

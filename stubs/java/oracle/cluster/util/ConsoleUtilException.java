@@ -21,17 +21,6 @@ public class ConsoleUtilException extends Exception
   }
 
   /**
-   * Creates the exception with a message and the fault that caused it.
-   *
-   * @param message what went wrong
-   * @param cause the underlying fault
-   */
-  public ConsoleUtilException(String message, Throwable cause)
-  {
-    super(message, cause);
-  }
-
-  /**
    * Creates the exception for an underlying fault, taking its message.
    *
    * @param cause the underlying fault

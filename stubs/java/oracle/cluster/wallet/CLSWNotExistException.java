@@ -19,25 +19,4 @@ public class CLSWNotExistException extends CLSWException
   {
     super(message);
   }
-
-  /**
-   * Creates the exception with a message and the fault that caused it.
-   *
-   * @param message what went wrong
-   * @param cause the underlying fault
-   */
-  public CLSWNotExistException(String message, Throwable cause)
-  {
-    super(message, cause);
-  }
-
-  /**
-   * Creates the exception for an underlying fault, taking its message.
-   *
-   * @param cause the underlying fault
-   */
-  public CLSWNotExistException(Throwable cause)
-  {
-    super(cause == null ? null : cause.getMessage(), cause);
-  }
 }

@@ -12,9 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -82,36 +80,6 @@ public class Utils
       value = System.getenv("CVU_TEST_ENV");
     }
     return Boolean.parseBoolean(value == null ? null : value.trim());
-  }
-
-  /**
-   * @return the name of the user with id 0 in /etc/passwd on Unix, else
-   *         the Windows administrator
-   */
-  public static String getRootUserName()
-  {
-    File passwd = new File("/etc/passwd");
-    if (!passwd.isFile())
-    {
-      return "Administrator";
-    }
-    try
-    {
-      List<String> lines = Files.readAllLines(passwd.toPath(), StandardCharsets.UTF_8);
-      for (String line : lines)
-      {
-        String[] fields = line.split(":");
-        if (fields.length > 2 && fields[2].equals("0"))
-        {
-          return fields[0];
-        }
-      }
-    }
-    catch (IOException e)
-    {
-      return "root";
-    }
-    return "root";
   }
 
   /**

@@ -28,16 +28,6 @@ public class ParamPreReqCRSInst implements ParamPreReq
   }
 
   /**
-   * Gets the group of the Oracle inventory.
-   *
-   * @return the group of the Oracle inventory
-   */
-  public String getORAINVgroup()
-  {
-    return m_oraInvGroup;
-  }
-
-  /**
    * Sets the release being installed.
    *
    * @param release the release being installed
@@ -45,16 +35,6 @@ public class ParamPreReqCRSInst implements ParamPreReq
   public void setRelease(String release)
   {
     m_release = release;
-  }
-
-  /**
-   * Gets the release being installed.
-   *
-   * @return the release being installed
-   */
-  public String getRelease()
-  {
-    return m_release;
   }
 
   /**
@@ -68,16 +48,6 @@ public class ParamPreReqCRSInst implements ParamPreReq
   }
 
   /**
-   * Gets the devices to be used by ASM.
-   *
-   * @return the devices to be used by ASM
-   */
-  public String[] getASMDevice()
-  {
-    return m_asmDevice;
-  }
-
-  /**
    * Sets whether the ASM checks are performed.
    *
    * @param asmCheck whether the ASM checks are performed
@@ -85,15 +55,5 @@ public class ParamPreReqCRSInst implements ParamPreReq
   public void setASMCheck(boolean asmCheck)
   {
     m_asmCheck = asmCheck;
-  }
-
-  /**
-   * Gets whether the ASM checks are performed.
-   *
-   * @return whether the ASM checks are performed
-   */
-  public boolean isASMCheck()
-  {
-    return m_asmCheck;
   }
 }

@@ -25,16 +25,6 @@ public class ParamPreReqDBConfig implements ParamPreReq
   }
 
   /**
-   * Gets the Oracle home of the database.
-   *
-   * @return the Oracle home
-   */
-  public String getDBHome()
-  {
-    return m_dbHome;
-  }
-
-  /**
    * Sets the group of the Oracle inventory.
    *
    * @param oraInv the group of the Oracle inventory
@@ -45,16 +35,6 @@ public class ParamPreReqDBConfig implements ParamPreReq
   }
 
   /**
-   * Gets the group of the Oracle inventory.
-   *
-   * @return the group of the Oracle inventory
-   */
-  public String getOraInv()
-  {
-    return m_oraInv;
-  }
-
-  /**
    * Sets the release of the database.
    *
    * @param release the release of the database
@@ -62,15 +42,5 @@ public class ParamPreReqDBConfig implements ParamPreReq
   public void setRelease(String release)
   {
     m_release = release;
-  }
-
-  /**
-   * Gets the release of the database.
-   *
-   * @return the release of the database
-   */
-  public String getRelease()
-  {
-    return m_release;
   }
 }

@@ -46,16 +46,6 @@ public class ParamPreReqDBInst implements ParamPreReq
   }
 
   /**
-   * Gets the release being installed.
-   *
-   * @return the release being installed
-   */
-  public String getRelease()
-  {
-    return m_release;
-  }
-
-  /**
    * Sets the Oracle home of the database.
    *
    * @param orclHome the Oracle home of the database
@@ -73,16 +63,6 @@ public class ParamPreReqDBInst implements ParamPreReq
   public String getOrclHome()
   {
     return m_orclHome;
-  }
-
-  /**
-   * Sets the Oracle base of the database.
-   *
-   * @param oracleBase the Oracle base of the database
-   */
-  public void setOracleBase(String oracleBase)
-  {
-    m_oracleBase = oracleBase;
   }
 
   /**
@@ -106,16 +86,6 @@ public class ParamPreReqDBInst implements ParamPreReq
   }
 
   /**
-   * Gets the group of the Oracle inventory.
-   *
-   * @return the group of the Oracle inventory
-   */
-  public String getOraInv()
-  {
-    return m_oraInv;
-  }
-
-  /**
    * Sets whether the Oracle home is on OCFS.
    *
    * @param orclHomeOnOCFS whether the Oracle home is on OCFS
@@ -123,16 +93,6 @@ public class ParamPreReqDBInst implements ParamPreReq
   public void setOrclHomeOnOCFS(boolean orclHomeOnOCFS)
   {
     m_orclHomeOnOCFS = orclHomeOnOCFS;
-  }
-
-  /**
-   * Gets whether the Oracle home is on OCFS.
-   *
-   * @return whether the Oracle home is on OCFS
-   */
-  public boolean isOrclHomeOnOCFS()
-  {
-    return m_orclHomeOnOCFS;
   }
 
   /**
@@ -146,16 +106,6 @@ public class ParamPreReqDBInst implements ParamPreReq
   }
 
   /**
-   * Gets the clusterware home.
-   *
-   * @return the clusterware home
-   */
-  public String getCRSHome()
-  {
-    return m_crsHome;
-  }
-
-  /**
    * Sets the home of the single instance high availability stack.
    *
    * @param haHome the home of the single instance high availability stack
@@ -163,16 +113,6 @@ public class ParamPreReqDBInst implements ParamPreReq
   public void setHAHome(String haHome)
   {
     m_haHome = haHome;
-  }
-
-  /**
-   * Gets the home of the single instance high availability stack.
-   *
-   * @return the home of the single instance high availability stack
-   */
-  public String getHAHome()
-  {
-    return m_haHome;
   }
 
   /**
@@ -186,16 +126,6 @@ public class ParamPreReqDBInst implements ParamPreReq
   }
 
   /**
-   * Gets whether the ASM checks are performed.
-   *
-   * @return whether the ASM checks are performed
-   */
-  public boolean isASMCheck()
-  {
-    return m_asmCheck;
-  }
-
-  /**
    * Sets whether the ASM cluster file system checks are performed.
    *
    * @param usmCheck whether the ASM cluster file system checks are performed
@@ -206,16 +136,6 @@ public class ParamPreReqDBInst implements ParamPreReq
   }
 
   /**
-   * Gets whether the ASM cluster file system checks are performed.
-   *
-   * @return whether the ASM cluster file system checks are performed
-   */
-  public boolean isUSMCheck()
-  {
-    return m_usmCheck;
-  }
-
-  /**
    * Sets the ASM disk groups to be used.
    *
    * @param asmdgList the ASM disk groups to be used
@@ -223,15 +143,5 @@ public class ParamPreReqDBInst implements ParamPreReq
   public void setASMDGList(String[] asmdgList)
   {
     m_asmdgList = asmdgList;
-  }
-
-  /**
-   * Gets the ASM disk groups to be used.
-   *
-   * @return the ASM disk groups to be used
-   */
-  public String[] getASMDGList()
-  {
-    return m_asmdgList;
   }
 }

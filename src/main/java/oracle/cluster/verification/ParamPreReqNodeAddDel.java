@@ -126,16 +126,6 @@ public class ParamPreReqNodeAddDel implements ParamPreReq
   }
 
   /**
-   * Gets the nodes of the cluster after the change.
-   *
-   * @return the nodes of the cluster after the change
-   */
-  public String[] getNewClusterNodes()
-  {
-    return m_newClusterNodes;
-  }
-
-  /**
    * Sets the clusterware home.
    *
    * @param crsHome the clusterware home
@@ -143,16 +133,6 @@ public class ParamPreReqNodeAddDel implements ParamPreReq
   public void setCRSHome(String crsHome)
   {
     m_crsHome = crsHome;
-  }
-
-  /**
-   * Gets the clusterware home.
-   *
-   * @return the clusterware home
-   */
-  public String getCRSHome()
-  {
-    return m_crsHome;
   }
 
   /**
@@ -206,16 +186,6 @@ public class ParamPreReqNodeAddDel implements ParamPreReq
   }
 
   /**
-   * Gets whether a database home is extended to the nodes.
-   *
-   * @return whether a database home is extended to the nodes
-   */
-  public boolean isRACHome()
-  {
-    return m_racHome;
-  }
-
-  /**
    * Sets the roles of the nodes being added.
    *
    * @param nodeRoleList the roles of the nodes being added
@@ -223,15 +193,5 @@ public class ParamPreReqNodeAddDel implements ParamPreReq
   public void setNodeRoleList(NodeRoleCapability[] nodeRoleList)
   {
     m_nodeRoleList = nodeRoleList;
-  }
-
-  /**
-   * Gets the roles of the nodes being added.
-   *
-   * @return the roles of the nodes being added
-   */
-  public NodeRoleCapability[] getNodeRoleList()
-  {
-    return m_nodeRoleList;
   }
 }

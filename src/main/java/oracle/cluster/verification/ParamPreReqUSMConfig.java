@@ -17,14 +17,4 @@ public class ParamPreReqUSMConfig implements ParamPreReq
   {
     m_release = release;
   }
-
-  /**
-   * Gets the release being configured.
-   *
-   * @return the release being configured
-   */
-  public String getRelease()
-  {
-    return m_release;
-  }
 }

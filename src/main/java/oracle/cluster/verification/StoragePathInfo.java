@@ -5,17 +5,4 @@ package oracle.cluster.verification;
  */
 public interface StoragePathInfo
 {
-  /**
-   * Gets the storage path.
-   *
-   * @return the path
-   */
-  public String getStoragePath();
-
-  /**
-   * Gets the result of the check of the path.
-   *
-   * @return the result
-   */
-  public VerificationResult getResult();
 }

@@ -22,16 +22,6 @@ public class VerificationMessage
   }
 
   /**
-   * Gets the type of the message.
-   *
-   * @return the message type
-   */
-  public VerificationMessageType getType()
-  {
-    return m_type;
-  }
-
-  /**
    * Gets the message text.
    *
    * @return the message text

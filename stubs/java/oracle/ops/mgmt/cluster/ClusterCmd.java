@@ -98,39 +98,56 @@ public class ClusterCmd
    * @param timeout seconds to wait for each
    * @param unreachable receives the nodes that do not answer, or null
    * @return true when every node answers
+   * @throws RemoteFileOperationException when some node does not answer; it holds the status
+   *         of each node (0 answers, 1 does not, with the message)
    */
   public boolean areNodesAlive(String[] nodes, int timeout, List<String> unreachable)
   {
-    boolean all = true;
+    RemoteFileOperationException rfoe = null;
+    List<String> alive = new ArrayList<String>();
     for (String node : nodes)
     {
-      boolean alive;
+      boolean answers;
       if (LocalExec.isLocalNode(node))
       {
-        alive = true;
+        answers = true;
       }
       else
       {
         try
         {
-          alive = InetAddress.getByName(node).isReachable(Math.max(1, timeout) * 1000);
+          answers = InetAddress.getByName(node).isReachable(Math.max(1, timeout) * 1000);
         }
         catch (IOException e)
         {
           Trace.out(5, "node " + node + " not reachable: " + e.getMessage());
-          alive = false;
+          answers = false;
         }
       }
-      if (!alive)
+      if (answers)
       {
-        all = false;
-        if (unreachable != null)
-        {
-          unreachable.add(node);
-        }
+        alive.add(node);
+        continue;
       }
+      if (unreachable != null)
+      {
+        unreachable.add(node);
+      }
+      if (rfoe == null)
+      {
+        rfoe = new RemoteFileOperationException("some nodes are not reachable");
+      }
+      rfoe.setNodeResult(node, 1, LocalExec.unreachable(node), null);
     }
-    return all;
+    if (rfoe != null)
+    {
+      for (String node : alive)
+      {
+        rfoe.setNodeResult(node, 0, null, null);
+      }
+      throw rfoe;
+    }
+    return true;
   }
 
   /**

@@ -20,15 +20,4 @@ public class FullVersionException extends ClusterException
   {
     super(message);
   }
-
-  /**
-   * Creates the exception.
-   *
-   * @param message what went wrong
-   * @param cause the exception that caused it
-   */
-  public FullVersionException(String message, Throwable cause)
-  {
-    super(message, cause);
-  }
 }

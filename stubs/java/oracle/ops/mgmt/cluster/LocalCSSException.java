@@ -15,16 +15,6 @@ public class LocalCSSException extends ClusterException
    * Creates the exception.
    *
    * @param message what went wrong
-   */
-  public LocalCSSException(String message)
-  {
-    super(message);
-  }
-
-  /**
-   * Creates the exception.
-   *
-   * @param message what went wrong
    * @param cause the exception that caused it
    */
   public LocalCSSException(String message, Throwable cause)

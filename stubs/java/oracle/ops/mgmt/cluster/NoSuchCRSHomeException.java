@@ -20,15 +20,4 @@ public class NoSuchCRSHomeException extends ClusterInfoException
   {
     super(message);
   }
-
-  /**
-   * Creates the exception.
-   *
-   * @param message what went wrong
-   * @param cause the exception that caused it
-   */
-  public NoSuchCRSHomeException(String message, Throwable cause)
-  {
-    super(message, cause);
-  }
 }

@@ -20,15 +20,4 @@ public class NoSuchExecutableException extends ClusterException
   {
     super(message);
   }
-
-  /**
-   * Creates the exception.
-   *
-   * @param message what went wrong
-   * @param cause the exception that caused it
-   */
-  public NoSuchExecutableException(String message, Throwable cause)
-  {
-    super(message, cause);
-  }
 }

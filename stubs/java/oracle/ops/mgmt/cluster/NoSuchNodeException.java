@@ -20,15 +20,4 @@ public class NoSuchNodeException extends ClusterException
   {
     super(message);
   }
-
-  /**
-   * Creates the exception.
-   *
-   * @param message what went wrong
-   * @param cause the exception that caused it
-   */
-  public NoSuchNodeException(String message, Throwable cause)
-  {
-    super(message, cause);
-  }
 }

@@ -10,25 +10,4 @@ package oracle.ops.mgmt.database;
 public class ConfigurationException extends RuntimeException
 {
   private static final long serialVersionUID = 1L;
-
-  /**
-   * Creates the exception.
-   *
-   * @param message what went wrong
-   */
-  public ConfigurationException(String message)
-  {
-    super(message);
-  }
-
-  /**
-   * Creates the exception.
-   *
-   * @param message what went wrong
-   * @param cause the exception that caused it
-   */
-  public ConfigurationException(String message, Throwable cause)
-  {
-    super(message, cause);
-  }
 }

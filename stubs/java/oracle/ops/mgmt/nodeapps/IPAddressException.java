@@ -20,15 +20,4 @@ public class IPAddressException extends RuntimeException
   {
     super(message);
   }
-
-  /**
-   * Creates the exception.
-   *
-   * @param message what went wrong
-   * @param cause the exception that caused it
-   */
-  public IPAddressException(String message, Throwable cause)
-  {
-    super(message, cause);
-  }
 }

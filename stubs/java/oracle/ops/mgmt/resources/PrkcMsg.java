@@ -21,10 +21,6 @@ public class PrkcMsg extends ListResourceBundle implements PrkcMsgID
         "Node \"{0}\" cannot be reached through the remote shell.",
         "*Cause: The node is not the local node and no remote shell connection to it could be made.",
         "*Action: Make sure that the node is up, that its name resolves and that user equivalence is set up." } },
-    { COMMAND_EXEC_FAILED, new String[] {
-        "Failed to run command \"{0}\" on node \"{1}\": {2}",
-        "*Cause: The command could not be started on the node.",
-        "*Action: Make sure that the command exists on the node and can be run by the current user." } },
     { FILE_COPY_FAILED, new String[] {
         "Failed to copy file \"{0}\" on node \"{1}\" to file \"{2}\" on node \"{3}\": {4}",
         "*Cause: The file could not be copied between the nodes named.",

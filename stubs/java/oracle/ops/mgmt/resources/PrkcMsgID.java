@@ -16,8 +16,6 @@ public interface PrkcMsgID
   public static final String UNSUPPORTED_REMOTE_SHELL = "1042";
   /** A node cannot be reached through the remote shell. */
   public static final String NODE_NOT_REACHABLE = "1044";
-  /** A command could not be run on a node. */
-  public static final String COMMAND_EXEC_FAILED = "1045";
   /** A file copy between nodes failed. */
   public static final String FILE_COPY_FAILED = "1108";
   /** A directory could not be created on a node. */

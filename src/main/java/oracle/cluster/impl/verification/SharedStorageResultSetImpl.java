@@ -24,12 +24,4 @@ public class SharedStorageResultSetImpl extends ResultSet implements SharedStora
   {
     m_sharedStorageInfoList.add(sharedStorageInfo);
   }
-
-  /**
-   * {@inheritDoc}
-   */
-  public List<SharedStorageInfo> getSharedStorageInfoList()
-  {
-    return m_sharedStorageInfoList;
-  }
 }

@@ -10,16 +10,6 @@ public class NodeManagerException extends Exception
   private static final long serialVersionUID = 1L;
 
   /**
-   * Creates the exception with the given message.
-   *
-   * @param message the message text
-   */
-  public NodeManagerException(String message)
-  {
-    super(message);
-  }
-
-  /**
    * Creates the exception for the given cause. Its message is the message of the cause.
    *
    * @param cause the exception that caused this one

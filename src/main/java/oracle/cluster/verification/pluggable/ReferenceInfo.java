@@ -37,30 +37,6 @@ public class ReferenceInfo
   }
 
   /**
-   * @return the data type of the values
-   */
-  public DataType getDataType()
-  {
-    return m_dataType;
-  }
-
-  /**
-   * @return the reference value
-   */
-  public Object getReferenceValue()
-  {
-    return m_referenceValue;
-  }
-
-  /**
-   * @return the comparison
-   */
-  public DataComparatorType getComparatorType()
-  {
-    return m_comparatorType;
-  }
-
-  /**
    * Tells whether a collected value meets the reference. A reference without a comparison is
    * met by any value; a null value meets no comparison.
    *

@@ -6,13 +6,4 @@ package oracle.ops.verification.util;
  */
 public class MultiNodeException extends Exception
 {
-  /**
-   * Creates the exception with the message that tells what failed on which nodes.
-   *
-   * @param message the error message
-   */
-  public MultiNodeException(String message)
-  {
-    super(message);
-  }
 }

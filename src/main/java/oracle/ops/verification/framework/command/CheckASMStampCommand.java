@@ -1,10 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.util.VerificationUtil;
-
 /**
  * Looks on a node for the device that carries an ASM stamp, or, with discover, for every device that the discovery string matches. The result holds the device path(s).
  */
@@ -52,42 +47,6 @@ public class CheckASMStampCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckASMStampCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
-        {
-            String trcTxt = "super.execute() failed for CheckASMStampCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckASMStampCommand failed");
-            result.setStatus(2);
-            return false;
-        }
-
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
-        String value = VerificationUtil.fetchVerificationValue(reoutput);
-        // CV_VRES 0 means that the check passed on the node; the value, when there is one, goes
-        // to the result either way.
-        if (VerificationUtil.isStringGood(value))
-        {
-            result.addResultInfo(value.trim());
-        }
-        if (VerificationUtil.fetchVerificationStatus(reoutput))
-        {
-            result.addTraceInfo("Device with the ASM stamp was found on node " + m_node);
-            result.setStatus(1);
-            return true;
-        }
-
-        result.addTraceInfo("CheckASMStampCommand did not pass on node " + m_node);
-        result.addErrorInfo("CheckASMStampCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-        result.setStatus(3);
-        return true;
+        return executeCheck(super::execute, "Device with the ASM stamp was found");
     }
 }

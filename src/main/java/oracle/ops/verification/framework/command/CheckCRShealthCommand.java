@@ -1,10 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.util.VerificationUtil;
-
 /**
  * Checks the health of the clusterware daemons on a node.
  */
@@ -28,42 +23,6 @@ public class CheckCRShealthCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckCRShealthCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
-        {
-            String trcTxt = "super.execute() failed for CheckCRShealthCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckCRShealthCommand failed");
-            result.setStatus(2);
-            return false;
-        }
-
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
-        String value = VerificationUtil.fetchVerificationValue(reoutput);
-        // CV_VRES 0 means that the check passed on the node; the value, when there is one, goes
-        // to the result either way.
-        if (VerificationUtil.isStringGood(value))
-        {
-            result.addResultInfo(value.trim());
-        }
-        if (VerificationUtil.fetchVerificationStatus(reoutput))
-        {
-            result.addTraceInfo("Clusterware is healthy on node " + m_node);
-            result.setStatus(1);
-            return true;
-        }
-
-        result.addTraceInfo("CheckCRShealthCommand did not pass on node " + m_node);
-        result.addErrorInfo("CheckCRShealthCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-        result.setStatus(3);
-        return true;
+        return executeCheck(super::execute, "Clusterware is healthy");
     }
 }

@@ -1,10 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.util.VerificationUtil;
-
 /**
  * Checks that a file on a node is a link to the given file.
  */
@@ -37,42 +32,6 @@ public class CheckFileLinkCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckFileLinkCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
-        {
-            String trcTxt = "super.execute() failed for CheckFileLinkCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckFileLinkCommand failed");
-            result.setStatus(2);
-            return false;
-        }
-
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
-        String value = VerificationUtil.fetchVerificationValue(reoutput);
-        // CV_VRES 0 means that the check passed on the node; the value, when there is one, goes
-        // to the result either way.
-        if (VerificationUtil.isStringGood(value))
-        {
-            result.addResultInfo(value.trim());
-        }
-        if (VerificationUtil.fetchVerificationStatus(reoutput))
-        {
-            result.addTraceInfo("File link check passed on node " + m_node);
-            result.setStatus(1);
-            return true;
-        }
-
-        result.addTraceInfo("CheckFileLinkCommand did not pass on node " + m_node);
-        result.addErrorInfo("CheckFileLinkCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-        result.setStatus(3);
-        return true;
+        return executeCheck(super::execute, "File link check passed");
     }
 }

@@ -1,7 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
@@ -33,33 +31,20 @@ public class CheckGroupCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckGroupCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for CheckGroupCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckGroupCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
         // CV_VAL holds <GROUP>, <GID> and, when the local definition differs, <LOCAL_GID>.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         String value = VerificationUtil.fetchVerificationValue(reoutput);
         String gid = fetchTextByTags(value, "GID");
         if (!VerificationUtil.fetchVerificationStatus(reoutput) || !VerificationUtil.isStringGood(gid))
         {
-            result.addTraceInfo("Group " + m_groupName + " does not exist on node " + m_node);
-        result.addErrorInfo("CheckGroupCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-            result.setStatus(3);
+            addCommandFailure(reoutput,
+                              "Group " + m_groupName + " does not exist on node " + m_node, 3);
             return true;
         }
 

@@ -1,7 +1,6 @@
 package oracle.ops.verification.framework.command;
 
 import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
@@ -29,32 +28,19 @@ public class CheckIsLocalOnlyCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckIsLocalOnlyCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for CheckIsLocalOnlyCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckIsLocalOnlyCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
         // CV_VAL holds true or false.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         String value = VerificationUtil.fetchVerificationValue(reoutput);
         if (!VerificationUtil.isStringGood(value))
         {
-            result.addTraceInfo("No local-only setting in the output from node " + m_node);
-            result.addErrorInfo("CheckIsLocalOnlyCommand failed");
-            String error = VerificationUtil.fetchError(reoutput);
-            if (VerificationUtil.isStringGood(error))
-            {
-                result.addErrorDescription(new ErrorDescription(error));
-            }
-            result.setStatus(2);
+            addCommandFailure(reoutput,
+                              "No local-only setting in the output from node " + m_node, 2);
             return false;
         }
 

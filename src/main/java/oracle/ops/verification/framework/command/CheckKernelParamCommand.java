@@ -1,7 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
@@ -36,20 +34,13 @@ public class CheckKernelParamCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckKernelParamCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for CheckKernelParamCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckKernelParamCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         String value = VerificationUtil.fetchVerificationValue(reoutput);
         long curVal = 0L;
         try
@@ -61,14 +52,8 @@ public class CheckKernelParamCommand extends VerificationCommand
         }
         catch (RuntimeException e)
         {
-            result.addTraceInfo("Invalid value (" + value + ") for kernel param " + m_param + " on node " + m_node);
-        result.addErrorInfo("CheckKernelParamCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-            result.setStatus(2);
+            addCommandFailure(reoutput,
+                              "Invalid value (" + value + ") for kernel param " + m_param + " on node " + m_node, 2);
             return false;
         }
 

@@ -1,11 +1,6 @@
 package oracle.ops.verification.framework.command;
 
 import oracle.cluster.verification.StorageSize;
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzer;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzerFactory;
-import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
  * Checks that a node has at least the required physical memory.
@@ -36,23 +31,7 @@ public class CheckMemoryCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckMemoryCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
-        {
-            String trcTxt = "super.execute() failed for CheckMemoryCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckMemoryCommand failed");
-            result.setStatus(2);
-            return false;
-        }
-
-        // The analyzer reads the tagged output and sets the status on result.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
-        ExecutionAnalyzer analyzer = ExecutionAnalyzerFactory.getExecutionAnalyzer();
-        analyzer.verifyMemory(reoutput, m_memReqd, result, m_forSwapCalc);
-        return true;
+        return executeWithAnalyzer(super::execute, (analyzer, reoutput) ->
+            analyzer.verifyMemory(reoutput, m_memReqd, getResult(), m_forSwapCalc));
     }
 }

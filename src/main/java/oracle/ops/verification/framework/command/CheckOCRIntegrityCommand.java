@@ -5,7 +5,6 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.engine.ResultSet;
 import oracle.ops.verification.framework.util.RootAutomationNotConfiguredException;
@@ -70,31 +69,17 @@ public class CheckOCRIntegrityCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckOCRIntegrityCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for CheckOCRIntegrityCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckOCRIntegrityCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         String report = VerificationUtil.fetchVerificationValue(reoutput);
         if (!VerificationUtil.fetchVerificationStatus(reoutput) || !VerificationUtil.isStringGood(report))
         {
-            result.addTraceInfo("OCR check failed on node " + m_node);
-            result.addErrorInfo("CheckOCRIntegrityCommand failed");
-            String error = VerificationUtil.fetchError(reoutput);
-            if (VerificationUtil.isStringGood(error))
-            {
-                result.addErrorDescription(new ErrorDescription(error));
-            }
-            result.setStatus(2);
+            addCommandFailure(reoutput, "OCR check failed on node " + m_node, 2);
             return false;
         }
 

@@ -1,11 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzer;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzerFactory;
-import oracle.ops.verification.framework.util.VerificationUtil;
-
 /**
  * Checks that the operating system version of a node matches the required version.
  */
@@ -32,23 +26,7 @@ public class CheckOSVerCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckOSVerCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
-        {
-            String trcTxt = "super.execute() failed for CheckOSVerCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckOSVerCommand failed");
-            result.setStatus(2);
-            return false;
-        }
-
-        // The analyzer reads the tagged output and sets the status on result.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
-        ExecutionAnalyzer analyzer = ExecutionAnalyzerFactory.getExecutionAnalyzer();
-        analyzer.verifyOSVersion(reoutput, m_osver, result);
-        return true;
+        return executeWithAnalyzer(super::execute, (analyzer, reoutput) ->
+            analyzer.verifyOSVersion(reoutput, m_osver, getResult()));
     }
 }

@@ -1,8 +1,6 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
  * Reads on a node the user and group IDs of the root user, the way the 'id' command prints
@@ -50,21 +48,14 @@ public class CheckRootGidConsistencyCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckRootGidConsistencyCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for CheckRootGidConsistencyCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckRootGidConsistencyCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
         // The whole tagged output goes to the result; the caller takes CV_VAL from it.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         result.addResultInfo(reoutput);
         result.setStatus(1);
         return true;

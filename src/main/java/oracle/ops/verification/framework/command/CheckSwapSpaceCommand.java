@@ -2,11 +2,6 @@ package oracle.ops.verification.framework.command;
 
 import oracle.cluster.verification.StorageSize;
 import oracle.cluster.verification.StorageUnit;
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzer;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzerFactory;
-import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
  * Checks that a node has at least the required swap space.
@@ -45,23 +40,7 @@ public class CheckSwapSpaceCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckSwapSpaceCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
-        {
-            String trcTxt = "super.execute() failed for CheckSwapSpaceCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckSwapSpaceCommand failed");
-            result.setStatus(2);
-            return false;
-        }
-
-        // The analyzer reads the tagged output and sets the status on result.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
-        ExecutionAnalyzer analyzer = ExecutionAnalyzerFactory.getExecutionAnalyzer();
-        analyzer.verifySwapSpace(reoutput, m_swapReqd, result);
-        return true;
+        return executeWithAnalyzer(super::execute, (analyzer, reoutput) ->
+            analyzer.verifySwapSpace(reoutput, m_swapReqd, getResult()));
     }
 }

@@ -1,7 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
@@ -33,33 +31,20 @@ public class CheckUserCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckUserCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for CheckUserCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckUserCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
         // CV_VAL holds <USER>, <UID> and, when the primary group is known, <GROUP> and <GID>.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         String value = VerificationUtil.fetchVerificationValue(reoutput);
         String uid = fetchTextByTags(value, "UID");
         if (!VerificationUtil.fetchVerificationStatus(reoutput) || !VerificationUtil.isStringGood(uid))
         {
-            result.addTraceInfo("User " + m_userName + " does not exist on node " + m_node);
-        result.addErrorInfo("CheckUserCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-            result.setStatus(3);
+            addCommandFailure(reoutput,
+                              "User " + m_userName + " does not exist on node " + m_node, 3);
             return true;
         }
 

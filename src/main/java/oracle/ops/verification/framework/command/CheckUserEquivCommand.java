@@ -1,10 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.util.VerificationUtil;
-
 /**
  * Checks that the current user can run commands on a node without a password.
  */
@@ -50,42 +45,6 @@ public class CheckUserEquivCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckUserEquivCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
-        {
-            String trcTxt = "super.execute() failed for CheckUserEquivCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckUserEquivCommand failed");
-            result.setStatus(2);
-            return false;
-        }
-
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
-        String value = VerificationUtil.fetchVerificationValue(reoutput);
-        // CV_VRES 0 means that the check passed on the node; the value, when there is one, goes
-        // to the result either way.
-        if (VerificationUtil.isStringGood(value))
-        {
-            result.addResultInfo(value.trim());
-        }
-        if (VerificationUtil.fetchVerificationStatus(reoutput))
-        {
-            result.addTraceInfo("User equivalence exists on node " + m_node);
-            result.setStatus(1);
-            return true;
-        }
-
-        result.addTraceInfo("CheckUserEquivCommand did not pass on node " + m_node);
-        result.addErrorInfo("CheckUserEquivCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-        result.setStatus(3);
-        return true;
+        return executeCheck(super::execute, "User equivalence exists");
     }
 }

@@ -3,8 +3,6 @@ package oracle.ops.verification.framework.command;
 import java.util.ArrayList;
 import java.util.List;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzer;
 import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzerFactory;
@@ -97,20 +95,13 @@ public class CheckUsrInGrpCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CheckUsrInGrpCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for CheckUsrInGrpCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("CheckUsrInGrpCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         if (m_getGroups)
         {
             return parseGroups(reoutput, result);
@@ -131,14 +122,8 @@ public class CheckUsrInGrpCommand extends VerificationCommand
             return true;
         }
 
-        result.addTraceInfo("User " + m_userName + " is not a member of group " + m_groupName + " on node " + m_node);
-        result.addErrorInfo("CheckUsrInGrpCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-        result.setStatus(3);
+        addCommandFailure(reoutput,
+                          "User " + m_userName + " is not a member of group " + m_groupName + " on node " + m_node, 3);
         return true;
     }
 
@@ -151,14 +136,8 @@ public class CheckUsrInGrpCommand extends VerificationCommand
         if (!VerificationUtil.fetchVerificationStatus(reoutput))
         {
             // A nonzero CV_VRES means that the user does not exist on the node.
-            result.addTraceInfo("User " + m_userName + " does not exist on node " + m_node);
-            result.addErrorInfo("CheckUsrInGrpCommand failed");
-            String error = VerificationUtil.fetchError(reoutput);
-            if (VerificationUtil.isStringGood(error))
-            {
-                result.addErrorDescription(new ErrorDescription(error));
-            }
-            result.setStatus(3);
+            addCommandFailure(reoutput,
+                              "User " + m_userName + " does not exist on node " + m_node, 3);
             return true;
         }
 

@@ -1,13 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.command.CommandResult;
-import oracle.ops.mgmt.nativesystem.NativeSystem;
-import oracle.ops.mgmt.nativesystem.SystemFactory;
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.util.VerificationUtil;
-
 /**
  * Copies a file of the local node to a node. It runs on the local node and does not use the
  * node-side helper.
@@ -33,27 +25,8 @@ public class CopyFileCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("CopyFileCommand::Inside execute() " + Thread.currentThread().getName());
-        Result result = this.getResult();
-        NativeSystem nativeSys = (new SystemFactory()).CreateSystem();
         String trcTxt = "Copy of " + m_sourceFile + " to " + m_destinationFile + " on node " + m_node;
-        String retVal = nativeSys.copyFile("localnode", m_sourceFile, m_node, m_destinationFile);
-        commandResult = new CommandResult(retVal);
-        if (commandResult.getStatus())
-        {
-            result.addTraceInfo(trcTxt + " succeeded");
-            result.setStatus(1);
-            return true;
-        }
-
-        Trace.out(trcTxt + " failed: " + retVal);
-        result.addTraceInfo(trcTxt + " failed");
-        result.addErrorInfo("CopyFileCommand failed");
-        if (VerificationUtil.isStringGood(retVal))
-        {
-            result.addErrorDescription(new ErrorDescription(retVal));
-        }
-        result.setStatus(2);
-        return false;
+        return executeFileOperation(trcTxt, nativeSys ->
+            nativeSys.copyFile("localnode", m_sourceFile, m_node, m_destinationFile));
     }
 }

@@ -1,7 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
@@ -34,34 +32,21 @@ public class GetCVUSubDirectoryInfoCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("GetCVUSubDirectoryInfoCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for GetCVUSubDirectoryInfoCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("GetCVUSubDirectoryInfoCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
         // The EXECTASK_VERSION tag holds the version; CV_VAL holds the name of the file on the
         // node that the file information was written to, as for GetFileInfoCommand.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         String version = fetchTextByTags(reoutput, "EXECTASK_VERSION");
         String outputFileName = VerificationUtil.fetchVerificationValue(reoutput);
         if (!VerificationUtil.isStringGood(version) || !VerificationUtil.isStringGood(outputFileName))
         {
-            result.addTraceInfo("No helper version or file information in the output from node " + m_node);
-            result.addErrorInfo("GetCVUSubDirectoryInfoCommand failed");
-            String error = VerificationUtil.fetchError(reoutput);
-            if (VerificationUtil.isStringGood(error))
-            {
-                result.addErrorDescription(new ErrorDescription(error));
-            }
-            result.setStatus(2);
+            addCommandFailure(reoutput,
+                              "No helper version or file information in the output from node " + m_node, 2);
             return false;
         }
 

@@ -1,7 +1,6 @@
 package oracle.ops.verification.framework.command;
 
 import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
@@ -32,21 +31,14 @@ public class GetDirSizeCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("GetDirSizeCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for GetDirSizeCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("GetDirSizeCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
         // The first line of CV_VAL is the size in bytes.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         String value = VerificationUtil.fetchVerificationValue(reoutput);
         String size = null;
         if (VerificationUtil.isStringGood(value))
@@ -60,14 +52,8 @@ public class GetDirSizeCommand extends VerificationCommand
         catch (RuntimeException e)
         {
             // A missing or non-numeric size is an error, not a size.
-            result.addTraceInfo("Invalid directory size (" + size + ") for " + m_path + " on node " + m_node);
-            result.addErrorInfo("GetDirSizeCommand failed");
-            String error = VerificationUtil.fetchError(reoutput);
-            if (VerificationUtil.isStringGood(error))
-            {
-                result.addErrorDescription(new ErrorDescription(error));
-            }
-            result.setStatus(2);
+            addCommandFailure(reoutput,
+                              "Invalid directory size (" + size + ") for " + m_path + " on node " + m_node, 2);
             return false;
         }
 

@@ -40,30 +40,17 @@ public class GetPackageCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("GetPackageCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for GetPackageCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("GetPackageCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         if (!VerificationUtil.fetchVerificationStatus(reoutput))
         {
-            result.addTraceInfo("Package " + m_pkgName + " is not installed on node " + m_node);
-        result.addErrorInfo("GetPackageCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-            result.setStatus(3);
+            addCommandFailure(reoutput,
+                              "Package " + m_pkgName + " is not installed on node " + m_node, 3);
             return true;
         }
 
@@ -98,7 +85,8 @@ public class GetPackageCommand extends VerificationCommand
             result.setStatus(3);
             return true;
         }
-        result.addResultInfo(packageInfoList);
+        // the list is one entry (TaskPackage reads element 0 as the list of instances)
+        result.addResultInfo((Object) packageInfoList);
         result.setStatus(1);
         return true;
     }

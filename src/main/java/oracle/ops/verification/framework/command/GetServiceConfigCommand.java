@@ -1,7 +1,6 @@
 package oracle.ops.verification.framework.command;
 
 import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.util.ServiceConfiguration;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -34,30 +33,17 @@ public class GetServiceConfigCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("GetServiceConfigCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for GetServiceConfigCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("GetServiceConfigCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         if (!VerificationUtil.fetchVerificationStatus(reoutput))
         {
-            result.addTraceInfo("Service " + m_serviceName + " was not found on node " + m_node);
-        result.addErrorInfo("GetServiceConfigCommand failed");
-        String error = VerificationUtil.fetchError(reoutput);
-        if (VerificationUtil.isStringGood(error))
-        {
-            result.addErrorDescription(new ErrorDescription(error));
-        }
-            result.setStatus(3);
+            addCommandFailure(reoutput,
+                              "Service " + m_serviceName + " was not found on node " + m_node, 3);
             return true;
         }
 

@@ -1,8 +1,6 @@
 package oracle.ops.verification.framework.command;
 
 import oracle.cluster.verification.StorageType;
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.storage.StorageDataHandler;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -35,21 +33,14 @@ public class GetSpaceCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("GetSpaceCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for GetSpaceCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("GetSpaceCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
         // CV_VAL holds the free bytes; the STTYPE tag holds the type of the storage.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         String value = VerificationUtil.fetchVerificationValue(reoutput);
         Long avail = null;
         try
@@ -58,14 +49,8 @@ public class GetSpaceCommand extends VerificationCommand
         }
         catch (RuntimeException e)
         {
-            result.addTraceInfo("Invalid free space (" + value + ") for " + m_location + " on node " + m_node);
-            result.addErrorInfo("GetSpaceCommand failed");
-            String error = VerificationUtil.fetchError(reoutput);
-            if (VerificationUtil.isStringGood(error))
-            {
-                result.addErrorDescription(new ErrorDescription(error));
-            }
-            result.setStatus(2);
+            addCommandFailure(reoutput,
+                              "Invalid free space (" + value + ") for " + m_location + " on node " + m_node, 2);
             return false;
         }
 

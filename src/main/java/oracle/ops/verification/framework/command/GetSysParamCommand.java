@@ -1,11 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzer;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzerFactory;
-import oracle.ops.verification.framework.util.VerificationUtil;
-
 /**
  * Reads the value of a system parameter on a node.
  */
@@ -33,23 +27,7 @@ public class GetSysParamCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("GetSysParamCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
-        {
-            String trcTxt = "super.execute() failed for GetSysParamCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("GetSysParamCommand failed");
-            result.setStatus(2);
-            return false;
-        }
-
-        // The analyzer reads the tagged output and sets the status on result.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
-        ExecutionAnalyzer analyzer = ExecutionAnalyzerFactory.getExecutionAnalyzer();
-        analyzer.verifySysParam(reoutput, m_param, result);
-        return true;
+        return executeWithAnalyzer(super::execute, (analyzer, reoutput) ->
+            analyzer.verifySysParam(reoutput, m_param, getResult()));
     }
 }

@@ -1,9 +1,5 @@
 package oracle.ops.verification.framework.command;
 
-import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.Result;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzer;
-import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzerFactory;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
@@ -53,22 +49,7 @@ public class RunExeCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("RunExeCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
-        {
-            String trcTxt = "super.execute() failed for RunExeCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("RunExeCommand failed");
-            result.setStatus(2);
-            return false;
-        }
-
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
-        ExecutionAnalyzer analyzer = ExecutionAnalyzerFactory.getExecutionAnalyzer();
-        analyzer.pickRunExeOutput(reoutput, result);
-        return true;
+        return executeWithAnalyzer(super::execute, (analyzer, reoutput) ->
+            analyzer.pickRunExeOutput(reoutput, getResult()));
     }
 }

@@ -77,21 +77,14 @@ public class RunGenericCommand extends VerificationCommand
 
     public boolean execute()
     {
-        Trace.out("RunGenericCommand::Inside execute() " + Thread.currentThread().getName());
-        boolean bResult = super.execute();
-        Result result = this.getResult();
-        if (!bResult)
+        String reoutput = executeForOutput(super::execute);
+        if (reoutput == null)
         {
-            String trcTxt = "super.execute() failed for RunGenericCommand...";
-            Trace.out(trcTxt);
-            result.addTraceInfo(trcTxt);
-            result.addErrorInfo("RunGenericCommand failed");
-            result.setStatus(2);
             return false;
         }
+        Result result = this.getResult();
 
         // The command ran; its own exit status stays in the output for the caller.
-        String reoutput = VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
         String value = VerificationUtil.fetchVerificationValue(reoutput);
         if (value == null)
         {

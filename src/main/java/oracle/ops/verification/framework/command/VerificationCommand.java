@@ -7,16 +7,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.Vector;
+import java.util.function.BiConsumer;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import oracle.cluster.verification.VerificationError;
+import oracle.ops.mgmt.command.CommandResult;
 import oracle.ops.mgmt.command.util.RemoteExecCommand;
 import oracle.ops.mgmt.nativesystem.NativeResult;
+import oracle.ops.mgmt.nativesystem.NativeSystem;
+import oracle.ops.mgmt.nativesystem.SystemFactory;
 import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.VerificationConstants;
 import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.engine.ResultSet;
+import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzer;
+import oracle.ops.verification.framework.nativesystem.ExecutionAnalyzerFactory;
 import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.RootAutomationNotConfiguredException;
 import oracle.ops.verification.framework.util.RootUserCredentials;
@@ -1208,6 +1216,179 @@ public class VerificationCommand extends RemoteExecCommand
      String debugInfoMsg = fetchTextByTags(infoLogStr, "INFO");
 
      return debugInfoMsg;
+  }
+
+
+  /**
+   * Runs the node-side helper through the execute() of this class and returns its tagged
+   * output. When the run fails, the result gets the failure in its trace and error info, and
+   * status 2.
+   *
+   * @param  baseExecute the execute() of this class, as super::execute from the command
+   * @return the output, its lines joined with LSEP, or null when the run failed
+   */
+  protected String executeForOutput(BooleanSupplier baseExecute)
+  {
+    String cmdName = getClass().getSimpleName();
+    Trace.out(cmdName + "::Inside execute() " + Thread.currentThread().getName());
+    boolean bResult = baseExecute.getAsBoolean();
+    Result result = this.getResult();
+    if (!bResult)
+    {
+      String trcTxt = "super.execute() failed for " + cmdName + "...";
+      Trace.out(trcTxt);
+      result.addTraceInfo(trcTxt);
+      result.addErrorInfo(cmdName + " failed");
+      result.setStatus(2);
+      return null;
+    }
+    return VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
+  }
+
+  /**
+   * Adds a failure of the command to the result: the trace text, the error info, the error
+   * that the output carries when there is one, and the status.
+   *
+   * @param  reoutput the tagged output of the node-side helper
+   * @param  trcTxt the trace text of the failure
+   * @param  status the status of the result: 2 for an error, 3 for a check that did not pass
+   */
+  protected void addCommandFailure(String reoutput, String trcTxt, int status)
+  {
+    Result result = this.getResult();
+    result.addTraceInfo(trcTxt);
+    result.addErrorInfo(getClass().getSimpleName() + " failed");
+    String error = VerificationUtil.fetchError(reoutput);
+    if (VerificationUtil.isStringGood(error))
+    {
+      result.addErrorDescription(new ErrorDescription(error));
+    }
+    result.setStatus(status);
+  }
+
+  /**
+   * Runs the node-side helper and puts the value that it read (CV_VAL), trimmed, in the result
+   * with status 1. An empty value is an error: status 2.
+   *
+   * @param  baseExecute the execute() of this class, as super::execute from the command
+   * @param  valueName what the value is, for the trace
+   * @return true if the value was read
+   */
+  protected boolean executeForValue(BooleanSupplier baseExecute, String valueName)
+  {
+    String reoutput = executeForOutput(baseExecute);
+    if (reoutput == null)
+    {
+      return false;
+    }
+
+    Result result = this.getResult();
+    String value = VerificationUtil.fetchVerificationValue(reoutput);
+    // An empty CV_VAL means that the value could not be read on the node.
+    if (!VerificationUtil.isStringGood(value))
+    {
+      String trcTxt = getClass().getSimpleName() + ": no value in the output from node " + m_node;
+      Trace.out(trcTxt);
+      addCommandFailure(reoutput, trcTxt, 2);
+      return false;
+    }
+
+    value = value.trim();
+    Trace.out(valueName + " on node " + m_node + " is " + value);
+    result.addResultInfo(value);
+    result.setStatus(1);
+    return true;
+  }
+
+  /**
+   * Runs the node-side helper for a check: CV_VRES 0 means that the check passed on the node
+   * (status 1), anything else that it did not (status 3). The value (CV_VAL), when there is
+   * one, goes to the result either way.
+   *
+   * @param  baseExecute the execute() of this class, as super::execute from the command
+   * @param  passedTxt the trace text for a check that passed, without the node
+   * @return false if the helper could not be run, else true
+   */
+  protected boolean executeCheck(BooleanSupplier baseExecute, String passedTxt)
+  {
+    String reoutput = executeForOutput(baseExecute);
+    if (reoutput == null)
+    {
+      return false;
+    }
+
+    Result result = this.getResult();
+    String value = VerificationUtil.fetchVerificationValue(reoutput);
+    if (VerificationUtil.isStringGood(value))
+    {
+      result.addResultInfo(value.trim());
+    }
+    if (VerificationUtil.fetchVerificationStatus(reoutput))
+    {
+      result.addTraceInfo(passedTxt + " on node " + m_node);
+      result.setStatus(1);
+      return true;
+    }
+
+    addCommandFailure(reoutput, getClass().getSimpleName() + " did not pass on node " + m_node, 3);
+    return true;
+  }
+
+  /**
+   * Runs the node-side helper and hands its tagged output to the execution analyzer, which
+   * sets the status on the result.
+   *
+   * @param  baseExecute the execute() of this class, as super::execute from the command
+   * @param  analysis the call of the analyzer on the output
+   * @return false if the helper could not be run, else true
+   */
+  protected boolean executeWithAnalyzer(BooleanSupplier baseExecute,
+                                        BiConsumer<ExecutionAnalyzer, String> analysis)
+  {
+    String reoutput = executeForOutput(baseExecute);
+    if (reoutput == null)
+    {
+      return false;
+    }
+
+    ExecutionAnalyzer analyzer = ExecutionAnalyzerFactory.getExecutionAnalyzer();
+    analysis.accept(analyzer, reoutput);
+    return true;
+  }
+
+  /**
+   * Runs a file operation through the native system of the local node, without the node-side
+   * helper. Success gives status 1; failure gives status 2, with the reason in the error
+   * description.
+   *
+   * @param  trcTxt the trace text of the operation
+   * @param  operation the operation; it returns the output of the native system
+   * @return true if the operation succeeded
+   */
+  protected boolean executeFileOperation(String trcTxt, Function<NativeSystem, String> operation)
+  {
+    String cmdName = getClass().getSimpleName();
+    Trace.out(cmdName + "::Inside execute() " + Thread.currentThread().getName());
+    Result result = this.getResult();
+    NativeSystem nativeSys = (new SystemFactory()).CreateSystem();
+    String retVal = operation.apply(nativeSys);
+    commandResult = new CommandResult(retVal);
+    if (commandResult.getStatus())
+    {
+      result.addTraceInfo(trcTxt + " succeeded");
+      result.setStatus(1);
+      return true;
+    }
+
+    Trace.out(trcTxt + " failed: " + retVal);
+    result.addTraceInfo(trcTxt + " failed");
+    result.addErrorInfo(cmdName + " failed");
+    if (VerificationUtil.isStringGood(retVal))
+    {
+      result.addErrorDescription(new ErrorDescription(retVal));
+    }
+    result.setStatus(2);
+    return false;
   }
 
 }

@@ -1,5 +1,8 @@
 package oracle.ops.verification.framework.engine;
 
+import oracle.cluster.util.ConsoleUtilException;
+import oracle.cluster.verification.FixupException;
+import oracle.cluster.verification.fixup.FixupCommandline;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.VerificationConstants;
 import oracle.ops.verification.framework.engine.component.Component;
@@ -10,6 +13,8 @@ import oracle.ops.verification.framework.engine.stage.InvalidStageException;
 import oracle.ops.verification.framework.engine.stage.Stage;
 import oracle.ops.verification.framework.engine.stage.StageFactory;
 import oracle.ops.verification.framework.engine.stage.StageInitException;
+import oracle.ops.verification.framework.param.ParamManager;
+import oracle.ops.verification.framework.param.UninitializedParamManagerException;
 import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.InvalidEnvironmentException;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -51,6 +56,7 @@ public class ClusterVerifier implements VerificationConstants
 
         boolean passed = stage.verify();
         stage.generateResults();
+        performFixups();
 
         ResultSet resultSet = stage.getResultSet();
         ReportUtil.printReportFooter(resultSet);
@@ -78,11 +84,40 @@ public class ClusterVerifier implements VerificationConstants
 
         boolean passed = component.verify();
         component.generateResults();
+        performFixups();
 
         ResultSet resultSet = component.getResultSet();
         ReportUtil.printReportFooter(resultSet);
 
         Trace.out("Component '" + compID + "' verification " + (passed ? "passed" : "failed"));
         return passed;
+    }
+
+    /**
+     * Runs the fixups of the failed checks when the command line asks for them: -fixup runs them,
+     * -fixupnoexec only generates them and tells how to run them.
+     */
+    private static void performFixups()
+    {
+        try
+        {
+            ParamManager pm = ParamManager.getInstance();
+            if (pm.checkArgFixup() || pm.checkArgFixupNoExecute())
+            {
+                FixupCommandline.getInstance().performFixups(pm.checkArgFixupNoExecute());
+            }
+        }
+        catch (UninitializedParamManagerException upme)
+        {
+            Trace.out(upme.getMessage());
+        }
+        catch (ConsoleUtilException cue)
+        {
+            ReportUtil.printError(cue.getMessage());
+        }
+        catch (FixupException fe)
+        {
+            ReportUtil.printError(fe.getMessage());
+        }
     }
 }

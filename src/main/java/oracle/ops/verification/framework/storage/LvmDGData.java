@@ -1,9 +1,5 @@
 package oracle.ops.verification.framework.storage;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import oracle.cluster.verification.StorageType;
 
 /**
@@ -12,11 +8,8 @@ import oracle.cluster.verification.StorageType;
  * sorted list of their ids, so the same volume group gives the same signature on every node, whatever the
  * device paths there.
  */
-public class LvmDGData extends StorageData implements StorageWithSignature
+public class LvmDGData extends LvmData
 {
-  private List<String> m_pvIDs = new ArrayList<String>();
-  private List<String> m_pvPaths = new ArrayList<String>();
-
   /**
    * Data for a name that could not be looked up; errors tell why.
    *
@@ -33,8 +26,7 @@ public class LvmDGData extends StorageData implements StorageWithSignature
    */
   public LvmDGData(String name, String dgid)
   {
-    super(name, StorageType.LVMDG);
-    setStorageSignature(new StorageSignature(dgid));
+    super(name, StorageType.LVMDG, dgid);
   }
 
   /**
@@ -44,37 +36,6 @@ public class LvmDGData extends StorageData implements StorageWithSignature
    */
   public LvmDGData(String name, String pvID, String pvPath)
   {
-    super(name, StorageType.LVMDG);
-    addPV(pvID, pvPath);
-  }
-
-  /**
-   * Adds a physical volume and updates the signature.
-   *
-   * @param pvID the id of the physical volume
-   * @param pvPath its device path on this node
-   */
-  public void addPV(String pvID, String pvPath)
-  {
-    m_pvIDs.add(pvID);
-    m_pvPaths.add(pvPath);
-    List<String> sorted = new ArrayList<String>(m_pvIDs);
-    Collections.sort(sorted);
-    StringBuilder sign = new StringBuilder();
-    for (String id : sorted)
-    {
-      if (sign.length() > 0)
-      {
-        sign.append(",");
-      }
-      sign.append(id);
-    }
-    setStorageSignature(new StorageSignature(sign.toString()));
-  }
-
-  @Override
-  public String toString()
-  {
-    return super.toString() + LSEP + "PV ids=" + m_pvIDs + " | PV paths=" + m_pvPaths;
+    super(name, StorageType.LVMDG, pvID, pvPath);
   }
 }

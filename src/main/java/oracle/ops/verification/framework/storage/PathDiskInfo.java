@@ -70,22 +70,12 @@ public class PathDiskInfo
     return m_node;
   }
 
-  public String getPath()
-  {
-    return m_path;
-  }
-
   /**
    * @param origPath the path as the caller gave it, before it was resolved
    */
   public void setOrigPath(String origPath)
   {
     m_origPath = origPath;
-  }
-
-  public String getOrigPath()
-  {
-    return m_origPath;
   }
 
   public String getPartitionNumber()
@@ -96,11 +86,6 @@ public class PathDiskInfo
   public String getSignature()
   {
     return m_signature;
-  }
-
-  public String getFileSystem()
-  {
-    return m_fileSystem;
   }
 
   public String getMountPathOrigin()

@@ -21,11 +21,6 @@ abstract class sPartition extends StorageInfo
     return m_partNum;
   }
 
-  sDisk getDisk()
-  {
-    return m_disk;
-  }
-
   /**
    * @return the signature of the disk followed by the partition number
    */

@@ -5,13 +5,4 @@ package oracle.ops.verification.framework.util;
  */
 public class InvalidStepException extends Exception
 {
-  /**
-   * Creates the exception with the message that tells what failed.
-   *
-   * @param message the error message
-   */
-  public InvalidStepException(String message)
-  {
-    super(message);
-  }
 }

@@ -26,12 +26,4 @@ public class OIFCFGInfo
   {
     return m_oifcfgLocation;
   }
-
-  /**
-   * @return true for the lightweight oifcfg, false for the full version of a clusterware home
-   */
-  public boolean isLightWeight()
-  {
-    return m_isLightWeight;
-  }
 }

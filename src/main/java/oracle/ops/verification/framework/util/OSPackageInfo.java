@@ -33,30 +33,6 @@ public class OSPackageInfo
     m_version = version;
   }
 
-  /**
-   * @return the package name
-   */
-  public String getName()
-  {
-    return m_name;
-  }
-
-  /**
-   * @return the package's architecture
-   */
-  public String getArchitecture()
-  {
-    return m_architecture;
-  }
-
-  /**
-   * @return the package's version
-   */
-  public String getVersion()
-  {
-    return m_version;
-  }
-
   public String toString()
   {
     return m_name + "-" + m_version + " (" + m_architecture + ")";

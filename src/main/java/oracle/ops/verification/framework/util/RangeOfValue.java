@@ -1,5 +1,6 @@
 package oracle.ops.verification.framework.util;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -306,7 +307,7 @@ public class RangeOfValue
         {
           return new Value(value, ((Number) value).doubleValue());
         }
-        return new Value(value, (double) Long.parseLong(text));
+        return new Value(value, new BigInteger(text).doubleValue());
       case STORAGE_SIZE:
         if (value instanceof StorageSize)
         {

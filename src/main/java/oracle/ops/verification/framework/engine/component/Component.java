@@ -1003,10 +1003,14 @@ public abstract class Component implements VerificationConstants
       {
         try
         {
-          // The result of the subtask recursion is overwritten by the parent task's own result
-          // below. A failed subtask list therefore only stops the loop through its own cancel
-          // rules.
+          // A container is not performed itself: its subtasks are, and their results become its
+          // result, as Task.verify() gathers them; the report lists them under it.
           result = performTaskList(task.getSubtasks());
+          for (VerificationTask subtask : task.getSubtasks())
+          {
+            task.addChildTask((Task) subtask);
+            task.getResultSetReference().uploadResultSet(((Task) subtask).getResultSet(), true);
+          }
         }
         catch (SubtasksUnavailableException e)
         {
@@ -1026,7 +1030,7 @@ public abstract class Component implements VerificationConstants
       {
       	// Any exception from a task is treated as a failed result, so one broken task does not
       	// abort the whole list. Its result set is still uploaded below.
-      	result = task.perform();
+      	result = task.hasSubtasks() ? result : task.perform();
       } 
       catch (Exception ex) 
       {

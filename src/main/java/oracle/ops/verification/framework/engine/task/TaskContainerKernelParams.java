@@ -1,61 +1,16 @@
 package oracle.ops.verification.framework.engine.task;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import oracle.cluster.verification.SubtasksUnavailableException;
-import oracle.cluster.verification.VerificationTask;
-
 /**
  * Holds the TaskKernelParam checks of a task list as one task; each check is a subtask.
  */
-public class TaskContainerKernelParams extends Task
+public class TaskContainerKernelParams extends TaskCheckContainer<TaskKernelParam>
 {
-    private List<TaskKernelParam> m_subTaskList = new ArrayList<TaskKernelParam>();
-
     /**
      * @param tasks the checks that this container holds
      */
     public TaskContainerKernelParams(TaskKernelParam[] tasks)
     {
-        super();
-        m_subTaskList.addAll(Arrays.asList(tasks));
-    }
-
-    /**
-     * Runs every check that the container holds and gathers their results.
-     */
-    @Override
-    protected boolean performTask()
-    {
-        boolean allPassed = true;
-        for (TaskKernelParam task : m_subTaskList)
-        {
-            addChildTask(task);
-            if (!task.perform())
-            {
-                allPassed = false;
-            }
-            m_resultSet.uploadResultSet(task.getResultSet());
-        }
-        return allPassed;
-    }
-
-    @Override
-    public boolean hasSubtasks()
-    {
-        return !m_subTaskList.isEmpty();
-    }
-
-    @Override
-    public List<VerificationTask> getSubtasks() throws SubtasksUnavailableException
-    {
-        if (m_subTaskList.isEmpty())
-        {
-            throw new SubtasksUnavailableException(s_msgBundle.getMessage("7504", false));
-        }
-        return new ArrayList<VerificationTask>(m_subTaskList);
+        super(tasks);
     }
 
     @Override
@@ -67,11 +22,6 @@ public class TaskContainerKernelParams extends Task
     @Override
     public String getDefaultDescription()
     {
-        List<String> names = new ArrayList<String>();
-        for (TaskKernelParam task : m_subTaskList)
-        {
-            names.add(task.getElementName());
-        }
-        return s_gMsgBundle.getMessage("13954", false, new String[] { names.toString() });
+        return getDescriptionOfChecks("13954");
     }
 }

@@ -10,16 +10,6 @@ public class HtmlReportToolException extends ReportToolException
     private static final long serialVersionUID = 1L;
 
     /**
-     * Creates the exception with the given message.
-     *
-     * @param message the message text
-     */
-    public HtmlReportToolException(String message)
-    {
-        super(message);
-    }
-
-    /**
      * Creates the exception with the given message and cause.
      *
      * @param message the message text
