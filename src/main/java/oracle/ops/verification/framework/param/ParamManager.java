@@ -164,6 +164,15 @@ public final class ParamManager
             }
             // store the tokens of the matched command's key
             m_keyTokens = Arrays.asList(matchedCommand.getUniqueKey().split(Pattern.quote(".")));
+            // read the install variables of a -file or -responseFile into the CVU variables
+            if (checkInstallConfigFile())
+                new InstallConfigResolver().resolve(getInstallConfigFile(), null, null);
+            if (checkInstallResponseFile())
+                new ResponseConfigResolver().resolve(getInstallResponseFile(), null, null);
+        } catch (VariableFileResolverException vfre)
+        {
+            Trace.out("Caught VariableFileResolverException with error " + vfre.getMessage());
+            throw new InvalidCommandlineException(vfre.getMessage());
         } catch (FullVersionException fve)
         {
             // A version lookup failure reaches the caller as an invalid command line with the same

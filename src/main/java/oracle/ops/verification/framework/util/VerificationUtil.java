@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -517,7 +518,7 @@ CVUHelperConstants
     }
     List<String> nodelist = new ArrayList<>();
     // The all-nodes flag takes precedence. Otherwise the classic, hub, rim and auto lists are
-    // joined in that order, and duplicates are not removed.
+    // joined in that order; a node named in more than one of them is kept once.
     if (isStringGood(CVUVariables.getValue(CVUVariableConstants.NODELIST_ALL_FLAG))) {
       String[] allNodelist = getStaticNodelist();
       Trace.out("nodelist obtained from getStaticNodelist(): "
@@ -568,6 +569,7 @@ CVUHelperConstants
         nodelist.set(k, getShortHostname(nodelist.get(k)));
       }
     }
+    nodelist = new ArrayList<>(new LinkedHashSet<>(nodelist));
     for (int p = 0; p < nodelist.size(); p++) {
       Trace.out("==== Nodelist after: nodelist[" + p + "]:" + nodelist.get(p));
     }
