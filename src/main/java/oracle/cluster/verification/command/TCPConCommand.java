@@ -188,7 +188,8 @@ public class TCPConCommand extends VerificationCommand
 
   private void addErrors(Result result)
   {
-    String error = getErrorString();
+    // the reason that the helper gave (CV_ERR), or the failure to run it
+    String error = (getError() != null) ? getError() : getErrorString();
     if (error != null && error.trim().length() > 0)
     {
       result.addErrorDescription(new ErrorDescription(error));

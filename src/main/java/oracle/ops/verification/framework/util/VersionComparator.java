@@ -63,8 +63,8 @@ public class VersionComparator implements Comparator<String>
   }
 
   /**
-   * Compares one part: first by its leading number (none counts as 0), then by the rest of its
-   * text.
+   * Compares one part: first by its leading number (none counts as 0), then by the text up to the
+   * next number, then by the rest of the part in the same way ("2.17" is after "2.5").
    */
   private static int comparePart(String part1, String part2)
   {
@@ -75,7 +75,26 @@ public class VersionComparator implements Comparator<String>
     {
       return cmp;
     }
-    return part1.substring(digits1.length()).compareTo(part2.substring(digits2.length()));
+    String rest1 = part1.substring(digits1.length());
+    String rest2 = part2.substring(digits2.length());
+    String text1 = leadingText(rest1);
+    String text2 = leadingText(rest2);
+    cmp = text1.compareTo(text2);
+    if (cmp != 0 || (text1.length() == rest1.length() && text2.length() == rest2.length()))
+    {
+      return cmp;
+    }
+    return comparePart(rest1.substring(text1.length()), rest2.substring(text2.length()));
+  }
+
+  private static String leadingText(String part)
+  {
+    int end = 0;
+    while (end < part.length() && !Character.isDigit(part.charAt(end)))
+    {
+      end++;
+    }
+    return part.substring(0, end);
   }
 
   private static String leadingDigits(String part)

@@ -1,0 +1,25 @@
+package oracle.ops.verification.framework.engine;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * The node connectivity component run through ClusterVerifier for the local node, as
+ * "cluvfy comp nodecon -n <this host>" runs it below the platform check: among its checks, the
+ * node-side helper starts a TCP server on each address of the node's subnets, connects to each of
+ * them from each address and the servers are killed again.
+ */
+public class NodeConnectivityTest
+{
+    @Test
+    public void localNodeConnectivityPasses() throws Exception
+    {
+        String node = ComponentRun.setUpLocalNode();
+        ComponentRun run = new ComponentRun("comp", "nodecon", "-n", node);
+
+        assertTrue(run.m_printed, run.m_passed);
+        assertTrue(run.m_printed, run.m_printed.contains(
+            "Verifying Node connectivity ...PASSED"));
+    }
+}
