@@ -15,15 +15,15 @@ import oracle.ops.verification.framework.util.VerificationUtil;
  * component that they name. ParamManager is a singleton of the process, so a test class runs one
  * command line (each test class runs in a JVM of its own).
  */
-class ComponentRun
+public class ComponentRun
 {
-    static final String LSEP = System.getProperty("line.separator");
+    public static final String LSEP = System.getProperty("line.separator");
 
     /** Whether the verification passed. */
-    final boolean m_passed;
+    public final boolean m_passed;
 
     /** What the run printed. */
-    final String m_printed;
+    public final String m_printed;
 
     /**
      * Sets the CV home, the work directory and the local host name as CluvfyDriver.main does
@@ -31,7 +31,7 @@ class ComponentRun
      *
      * @return the local node
      */
-    static String setUpLocalNode() throws Exception
+    public static String setUpLocalNode() throws Exception
     {
         File home = new File(System.getProperty("basedir", ".")).getAbsoluteFile();
         System.setProperty("CV_HOME", home.getPath());
@@ -47,7 +47,7 @@ class ComponentRun
     /**
      * Parses the command line and verifies the component that it names.
      */
-    ComponentRun(String... args) throws Exception
+    public ComponentRun(String... args) throws Exception
     {
         PrintStream saved = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
