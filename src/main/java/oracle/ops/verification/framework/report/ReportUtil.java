@@ -2731,6 +2731,11 @@ public class ReportUtil
     {
       node = (String) e.nextElement();
       result = (Result) t.get(node);
+      // as for the overall status, a node's own status and that of the checks uploaded for it
+      // count together, the more severe winning
+      Result uploaded = (Result) rset.getUploadedResultTable().get(node);
+      if (uploaded != null)
+        result = new Result(node, rset.getStatusConditionally(result.getStatus(), uploaded.getStatus()));
       reportPrintln("NODE_STATUS::" + node + ":" + statusOfResult(result));  // NLSMSG
       sureprintln("NODE_STATUS::" + node + ":" + statusOfResult(result));  // NLSMSG
     }

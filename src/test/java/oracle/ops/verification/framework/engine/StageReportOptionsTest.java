@@ -1,0 +1,56 @@
+package oracle.ops.verification.framework.engine;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+import oracle.ops.verification.framework.engine.factory.data.OperationMode;
+import oracle.ops.verification.framework.param.ParamManager;
+
+/**
+ * "cluvfy stage -pre crsinst -n <this host> -display_status" run as CluvfyDriver.main runs it below
+ * its platform check: the stage prints a line for each check, the failed checks with their
+ * errors, the footer, and then the status of each node and the overall status. Some checks of the
+ * stage always fail on this platform (the automount check asks for Windows cluster queries), so
+ * the stage fails on the node.
+ */
+public class StageReportOptionsTest
+{
+    @Test
+    public void nodeStatusAgreesWithTheFailedChecksOfTheStage() throws Exception
+    {
+        String node = ComponentRun.setUpLocalNode();
+        String[] args = { "stage", "-pre", "crsinst", "-n", node, "-display_status" };
+
+        PrintStream saved = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        boolean passed;
+        try
+        {
+            ParamManager.getInstance(OperationMode.cli, args).validate(args);
+            ParamManager pm = ParamManager.getInstance();
+            passed = new ClusterVerifier().verifyStage(pm.getStageID(), pm.checkArgPre() ? 1 : 2);
+        }
+        finally
+        {
+            System.setOut(saved);
+        }
+        String printed = out.toString("UTF-8");
+        String lsep = ComponentRun.LSEP;
+
+        assertFalse(printed, passed);
+        assertTrue(printed, printed.contains("Verifying Node reachability ...PASSED" + lsep));
+        assertTrue(printed, printed.contains("CVU operation performed:      stage -pre crsinst" + lsep));
+        assertTrue(printed, printed.contains(
+            "Pre-check for cluster services setup was unsuccessful on all the nodes." + lsep));
+        // the node failed checks after it passed the setup checks: its status is that of the
+        // failures, as the overall status and the footer say
+        assertTrue(printed, printed.matches("(?s).*" + lsep + "NODE_STATUS::" + node + ":(EFAIL|VFAIL)" + lsep
+            + "OVERALL_STATUS::EFAIL" + lsep + ".*"));
+    }
+}
