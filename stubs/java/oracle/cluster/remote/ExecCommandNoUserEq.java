@@ -1,7 +1,8 @@
 /*
  * Stand-in for oracle.cluster.remote.ExecCommandNoUserEq of the cluster
  * management libraries: runs a command on nodes that have no user
- * equivalence yet. On the local node the command runs for real; other nodes
+ * equivalence yet. On the local node the command line runs for real through
+ * the shell, as a remote shell runs it; other nodes
  * cannot be reached and fail as a remote shell reports it.
  */
 package oracle.cluster.remote;
@@ -99,11 +100,16 @@ public class ExecCommandNoUserEq
                                                                      : m_credentials.getUsername())
                               + ")");
     }
-    cmd.add(command);
+    // As over a remote shell, the command and its arguments form one command line for the shell.
+    StringBuilder line = new StringBuilder(command);
     if (args != null)
     {
-      cmd.addAll(Arrays.asList(args));
+      for (String arg : args)
+      {
+        line.append(' ').append(arg);
+      }
     }
+    cmd.addAll(Arrays.asList("/bin/sh", "-c", line.toString()));
     Trace.out("Running on the local node: " + cmd);
     try
     {
