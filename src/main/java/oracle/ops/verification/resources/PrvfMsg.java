@@ -22,7 +22,7 @@ public class PrvfMsg extends ListResourceBundle
    */
   private static final Object[][] contents = {
           { "0002", new String[] { "Unable to determine the name of the local host.", "*Cause:", "*Action:" } },
-          { "0004", new String[] { "Cluster Verification Utility. All rights reserved.", "*Cause:", "*Action:" } },
+          { "0004", new String[] { "cluvfy: the cluster verification tool.", "*Cause:", "*Action:" } },
           { "0006", new String[] { "Unable to use \"{0}\" as the software home.", "*Cause:", "*Action:" } },
           { "0007", new String[] { "Verification cannot proceed.", "*Cause:", "*Action:" } },
           { "0008", new String[] { "Verification will proceed on the nodes:", "*Cause:", "*Action:" } },
