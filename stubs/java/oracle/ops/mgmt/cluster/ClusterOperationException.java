@@ -70,4 +70,15 @@ public class ClusterOperationException extends RuntimeException
     getStatus(node);
     return m_exceptions.get(node);
   }
+
+  /**
+   * @param node a node of the operation
+   * @return the error message on that node, or null
+   * @throws NoSuchNodeException when the node was not part of the operation
+   */
+  public String getErrorMessage(String node)
+  {
+    getStatus(node);
+    return m_errors.get(node);
+  }
 }

@@ -846,6 +846,22 @@ public abstract class Component implements VerificationConstants
     return m_nodeList;
   }
 
+  /**
+   * Records a failure to build the task list on all the valid nodes, and prints it.
+   *
+   * @param validNodeArr the valid nodes
+   * @param errMsg the error message
+   * @return false
+   */
+  protected boolean reportFailure(String[] validNodeArr, String errMsg)
+  {
+    Trace.out(errMsg);
+    m_resultSet.addResult(validNodeArr, 2);
+    m_resultSet.addErrorDescription(validNodeArr, new ErrorDescription(errMsg));
+    ReportUtil.printError(errMsg + LSEP + s_msgBundle.getMessage("0007", false) + LSEP);
+    return false;
+  }
+
   protected void setNodeList(String[] nodeList)
   {
     m_nodeList = nodeList;

@@ -5,11 +5,9 @@ import java.util.List;
 import oracle.cluster.verification.PreReqNotSupportedException;
 import oracle.cluster.verification.util.VerificationType;
 import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.task.Task;
 import oracle.ops.verification.framework.engine.task.TaskFactory;
 import oracle.ops.verification.framework.engine.task.TaskFactoryException;
-import oracle.ops.verification.framework.report.ReportUtil;
 
 /**
  * Verification component that checks the configuration of the whole farm
@@ -76,22 +74,6 @@ public class FarmCheckComponent extends Component
         }
     }
 
-    /**
-     * Records a failure to build the task list on all the valid nodes.
-     *
-     * @param validNodeArr the valid nodes
-     * @param errMsg the error message
-     * @return false
-     */
-    private boolean reportFailure(String[] validNodeArr, String errMsg)
-    {
-        Trace.out(errMsg);
-        m_resultSet.addResult(validNodeArr, 2);
-        m_resultSet.addErrorDescription(validNodeArr, new ErrorDescription(errMsg));
-        ReportUtil.printError(errMsg + LSEP + s_msgBundle.getMessage("0007", false)
-            + LSEP);
-        return false;
-    }
 
     /**
      * Returns the name of the component.

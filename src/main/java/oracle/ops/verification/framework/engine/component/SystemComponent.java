@@ -5,12 +5,10 @@ import java.util.List;
 import oracle.cluster.verification.PreReqNotSupportedException;
 import oracle.cluster.verification.util.VerificationType;
 import oracle.ops.mgmt.trace.Trace;
-import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.task.Task;
 import oracle.ops.verification.framework.engine.task.TaskAdminPrivileges;
 import oracle.ops.verification.framework.engine.task.TaskFactory;
 import oracle.ops.verification.framework.engine.task.TaskFactoryException;
-import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.CVUVariableConstants;
 import oracle.ops.verification.framework.util.CVUVariables;
 import oracle.ops.verification.framework.util.VerificationUtil;
@@ -172,22 +170,6 @@ public class SystemComponent extends Component
         return taskAP;
     }
 
-    /**
-     * Records a failure to build the task list on all the valid nodes.
-     *
-     * @param validNodeArr the valid nodes
-     * @param errMsg the error message
-     * @return false
-     */
-    private boolean reportFailure(String[] validNodeArr, String errMsg)
-    {
-        Trace.out(errMsg);
-        m_resultSet.addResult(validNodeArr, 2);
-        m_resultSet.addErrorDescription(validNodeArr, new ErrorDescription(errMsg));
-        ReportUtil.printError(errMsg + LSEP + s_msgBundle.getMessage("0007", false)
-            + LSEP);
-        return false;
-    }
 
     /**
      * Returns the name of the component.
