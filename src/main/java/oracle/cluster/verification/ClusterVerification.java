@@ -5516,7 +5516,8 @@ public class ClusterVerification {
      * <p>
      * This method checks the privilege of current user for DB installation
      * on the nodes that passed the framework setup check. The OSDBA group
-     * is set on the task only when given.
+     * is set on the task only when given; without it the task checks the
+     * default DBA group.
      *
      * @param isLocalRun <code>true</code> to run check on the local node; <code>false</code> when
      *                   run on all nodes in the nodeList.

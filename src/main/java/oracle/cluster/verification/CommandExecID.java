@@ -9,6 +9,16 @@ public class CommandExecID
   private String m_commandName;
 
   /**
+   * Names a command.
+   *
+   * @param commandName the file name of the command in the bin directory of the Oracle home
+   */
+  public CommandExecID(String commandName)
+  {
+    m_commandName = commandName;
+  }
+
+  /**
    * @return the file name of the command
    */
   public String toString()

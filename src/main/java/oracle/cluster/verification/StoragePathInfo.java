@@ -5,4 +5,17 @@ package oracle.cluster.verification;
  */
 public interface StoragePathInfo
 {
+  /**
+   * Gets the storage path.
+   *
+   * @return the path
+   */
+  public String getStoragePath();
+
+  /**
+   * Gets the result of the check of the path.
+   *
+   * @return the result
+   */
+  public VerificationResult getResult();
 }

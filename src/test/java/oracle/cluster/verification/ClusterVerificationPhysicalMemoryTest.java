@@ -10,8 +10,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import oracle.ops.verification.framework.util.VerificationUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -118,5 +121,35 @@ public class ClusterVerificationPhysicalMemoryTest
     assertThrows(VerificationException.class,
         () -> s_cv.checkPhysicalMemory(-1, StorageUnit.GBYTE));
     assertThrows(VerificationException.class, () -> s_cv.checkPhysicalMemory(1, null));
+  }
+
+  @Test
+  public void spaceOnTmpAndOutputOfACommandOfAHomeAreReadBack() throws Exception
+  {
+    SpaceResultSet space = s_cv.getAvailableSpace(new String[] { s_localNode }, "/tmp", false);
+
+    assertEquals(OverallStatus.SUCCESSFUL, space.getOverallStatus());
+    List<AvailableSpaceInfo> infos = space.getSpaceInfoList();
+    assertEquals(1, infos.size());
+    assertEquals(s_localNode, infos.get(0).getNode());
+    assertEquals("/tmp", infos.get(0).getLocation());
+    long bytes = infos.get(0).getAvailableSpace() * infos.get(0).getUnit().getConversionFactor();
+    assertEquals((double) new File("/tmp").getUsableSpace(), (double) bytes, 1024.0 * 1024 * 1024);
+
+    // The command is <home>/bin/<name>: a home of the installer's own with one script.
+    File home = Files.createTempDirectory(
+        Paths.get(System.getProperty("basedir", "."), "target"), "cvuhome").toFile();
+    File script = new File(new File(home, "bin"), "greet");
+    script.getParentFile().mkdirs();
+    Files.write(script.toPath(), "#!/bin/sh\necho \"hello $2 $1\"\n".getBytes(StandardCharsets.UTF_8));
+    script.setExecutable(true);
+
+    CommandExecResultSet cmd = s_cv.executeCommand(new String[] { s_localNode.toUpperCase() },
+        home.getPath(), new CommandExecID("greet"), new String[] { "b", "a" }, 60);
+
+    assertEquals(OverallStatus.SUCCESSFUL, cmd.getOverallStatus());
+    String output = cmd.getCommandOutput(s_localNode);
+    assertEquals("hello a b", VerificationUtil.fetchVerificationValue(output));
+    assertEquals("0", VerificationUtil.fetchVerificationResult(output));
   }
 }

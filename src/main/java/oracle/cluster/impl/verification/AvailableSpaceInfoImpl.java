@@ -31,4 +31,36 @@ public class AvailableSpaceInfoImpl implements AvailableSpaceInfo
     m_availableSpace = availableSpace;
     m_unit = unit;
   }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getNode()
+  {
+    return m_node;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getLocation()
+  {
+    return m_location;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public long getAvailableSpace()
+  {
+    return m_availableSpace;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public StorageUnit getUnit()
+  {
+    return m_unit;
+  }
 }

@@ -17,6 +17,8 @@ import oracle.ops.verification.framework.engine.ResultSet;
  */
 public class CommandExecResultSetImpl extends ResultSet implements CommandExecResultSet
 {
+  private Hashtable m_outputTable = new Hashtable();
+
   /**
    * Creates the result set for the nodes the command is requested on.
    *
@@ -53,6 +55,7 @@ public class CommandExecResultSetImpl extends ResultSet implements CommandExecRe
    */
   public void setCommandExecutionResults(Hashtable outputTable)
   {
+    m_outputTable.putAll(outputTable);
     Enumeration nodes = outputTable.keys();
     while (nodes.hasMoreElements())
     {
@@ -67,5 +70,13 @@ public class CommandExecResultSetImpl extends ResultSet implements CommandExecRe
       result.setStatus(Result.OPERATION_SUCCESSFUL);
     }
     setStatus();
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getCommandOutput(String node)
+  {
+    return (String)m_outputTable.get(node);
   }
 }

@@ -1,6 +1,7 @@
 package oracle.cluster.impl.verification;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import oracle.cluster.verification.NodeConnectivityResultSet;
 import oracle.ops.mgmt.trace.Trace;
@@ -45,5 +46,29 @@ public class NodeConnectivityResultSetImpl extends ResultSet implements NodeConn
   {
     Trace.out("Available subnets: " + availableSubnets);
     m_availableSubnets = availableSubnets;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public List<SubnetAndInterfaceInfoImpl> getVIPInterfaces()
+  {
+    return m_vipInterfaces;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public List<SubnetAndInterfaceInfoImpl> getPrivateInterfaces()
+  {
+    return m_privateInterfaces;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public List<SubnetAndInterfaceInfoImpl> getAvailableSubnets()
+  {
+    return m_availableSubnets;
   }
 }

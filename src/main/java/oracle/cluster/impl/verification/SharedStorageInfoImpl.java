@@ -27,4 +27,28 @@ public class SharedStorageInfoImpl implements SharedStorageInfo
     m_storageID = storageID;
     m_sharingNodes = sharingNodes;
   }
+
+  /**
+   * {@inheritDoc}
+   */
+  public StorageType getStorageType()
+  {
+    return m_storageType;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getStorageID()
+  {
+    return m_storageID;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String[] getSharingNodes()
+  {
+    return m_sharingNodes;
+  }
 }

@@ -24,4 +24,12 @@ public class SharedStorageResultSetImpl extends ResultSet implements SharedStora
   {
     m_sharedStorageInfoList.add(sharedStorageInfo);
   }
+
+  /**
+   * {@inheritDoc}
+   */
+  public List<SharedStorageInfo> getSharedStorageInfoList()
+  {
+    return m_sharedStorageInfoList;
+  }
 }

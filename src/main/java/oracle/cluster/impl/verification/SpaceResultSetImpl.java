@@ -24,4 +24,12 @@ public class SpaceResultSetImpl extends ResultSet implements SpaceResultSet
   {
     m_spaceInfoList.add(spaceInfo);
   }
+
+  /**
+   * {@inheritDoc}
+   */
+  public List<AvailableSpaceInfo> getSpaceInfoList()
+  {
+    return m_spaceInfoList;
+  }
 }

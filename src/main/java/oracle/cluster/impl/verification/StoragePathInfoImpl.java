@@ -23,4 +23,20 @@ public class StoragePathInfoImpl implements StoragePathInfo
     m_storagePath = storagePath;
     m_result = result;
   }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getStoragePath()
+  {
+    return m_storagePath;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public VerificationResult getResult()
+  {
+    return m_result;
+  }
 }

@@ -24,4 +24,12 @@ public class StoragePathResultSetImpl extends ResultSet implements StoragePathRe
   {
     m_storagePathInfoList.add(storagePathInfo);
   }
+
+  /**
+   * {@inheritDoc}
+   */
+  public List<StoragePathInfo> getStoragePathInfoList()
+  {
+    return m_storagePathInfoList;
+  }
 }

@@ -37,6 +37,22 @@ public class VerificationFileInfoImpl implements VerificationFileInfo
   }
 
   /**
+   * {@inheritDoc}
+   */
+  public String getFileName()
+  {
+    return m_fileName;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getStatus()
+  {
+    return m_status;
+  }
+
+  /**
    * Sets the status of the check of the file, the name of an OverallStatus constant.
    *
    * @param status the status of the check of the file, the name of an OverallStatus constant
@@ -44,6 +60,14 @@ public class VerificationFileInfoImpl implements VerificationFileInfo
   public void setStatus(String status)
   {
     m_status = status;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getFileOwner()
+  {
+    return m_fileOwner;
   }
 
   /**
@@ -57,6 +81,14 @@ public class VerificationFileInfoImpl implements VerificationFileInfo
   }
 
   /**
+   * {@inheritDoc}
+   */
+  public String getRefFileOwner()
+  {
+    return m_refFileOwner;
+  }
+
+  /**
    * Sets the owner that the file is expected to have.
    *
    * @param refFileOwner the owner that the file is expected to have
@@ -64,6 +96,14 @@ public class VerificationFileInfoImpl implements VerificationFileInfo
   public void setRefFileOwner(String refFileOwner)
   {
     m_refFileOwner = refFileOwner;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getFileGroup()
+  {
+    return m_fileGroup;
   }
 
   /**
@@ -77,6 +117,14 @@ public class VerificationFileInfoImpl implements VerificationFileInfo
   }
 
   /**
+   * {@inheritDoc}
+   */
+  public String getRefFileGroup()
+  {
+    return m_refFileGroup;
+  }
+
+  /**
    * Sets the group that the file is expected to have.
    *
    * @param refFileGroup the group that the file is expected to have
@@ -84,6 +132,14 @@ public class VerificationFileInfoImpl implements VerificationFileInfo
   public void setRefFileGroup(String refFileGroup)
   {
     m_refFileGroup = refFileGroup;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getFilePermissions()
+  {
+    return m_filePermissions;
   }
 
   /**
@@ -97,6 +153,14 @@ public class VerificationFileInfoImpl implements VerificationFileInfo
   }
 
   /**
+   * {@inheritDoc}
+   */
+  public String getRefFilePermissions()
+  {
+    return m_refFilePermissions;
+  }
+
+  /**
    * Sets the permissions that the file is expected to have.
    *
    * @param refFilePermissions the permissions that the file is expected to have
@@ -104,6 +168,14 @@ public class VerificationFileInfoImpl implements VerificationFileInfo
   public void setRefFilePermissions(String refFilePermissions)
   {
     m_refFilePermissions = refFilePermissions;
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  public String getErrorString()
+  {
+    return m_errorString;
   }
 
   /**

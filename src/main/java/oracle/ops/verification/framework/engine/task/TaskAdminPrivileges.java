@@ -17,7 +17,8 @@ import oracle.ops.verification.framework.util.VerificationUtil;
  * the groups that the operation needs. For "crs_inst" these are the inventory group (as the
  * primary group) and the ASM administration and ASM DBA groups; for "db_inst" the OSDBA group;
  * for "db_config" the OSDBA group of the Oracle home. Only the groups that were given (or, for
- * "db_config", the group of the home that was given) are checked.
+ * "db_config", the group of the home that was given) are checked; for "db_inst" without a given
+ * group, the default DBA group is checked.
  */
 public class TaskAdminPrivileges extends Task
 {
@@ -101,7 +102,8 @@ public class TaskAdminPrivileges extends Task
         }
         else if ("db_inst".equalsIgnoreCase(m_operation))
         {
-            addGroup(groups, primary, m_osdbaGroup, false);
+            addGroup(groups, primary, VerificationUtil.isStringGood(m_osdbaGroup)
+                ? m_osdbaGroup : VerificationUtil.getDefaultDbaGroup(), false);
         }
         else if ("db_config".equalsIgnoreCase(m_operation))
         {
