@@ -1,6 +1,7 @@
 package oracle.ops.verification.framework.engine.factory.parser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -151,6 +152,41 @@ public class TaskFactoryXmlParserTest
       built++;
     }
     assertTrue("tasks built: " + built, built >= 15);
+  }
+
+  /** The classes of the tasks built from a target's placements, each with its best-practice flag. */
+  private static Map<String, Boolean> builtTasks(String targetID) throws Exception
+  {
+    Map<String, Boolean> built = new HashMap<String, Boolean>();
+    for (Element placed : placedTasks(targetID))
+    {
+      Task task = s_parser.parsePlacementTask(placed, DIST_ID, s_nodes, s_definitions);
+      assertNotNull(targetID + " " + placed.getAttribute("ID"), task);
+      built.put(task.getClass().getSimpleName(), task.isBestPractice());
+    }
+    return built;
+  }
+
+  @Test
+  public void bestPracticeFarmAndHealthTargetsHoldTheirChecks() throws Exception
+  {
+    // the checks whose code has a case for the best-practice type, each a recommendation
+    Map<String, Boolean> bestPractice = builtTasks("BESTPRACTICE_PRE_CRS_INST");
+    assertEquals(new HashSet<String>(java.util.Arrays.asList(
+      "TaskNTP", "TaskVIPSubnetCheck", "TaskASMDeviceChecks", "TaskASMACLAttributeCheck",
+      "TaskGNSIntegrity", "TaskVotingDisk", "TaskASMIntegrity")), bestPractice.keySet());
+    assertEquals(bestPractice.toString(), 1, new HashSet<Boolean>(bestPractice.values()).size());
+    assertTrue(bestPractice.toString(), bestPractice.get("TaskNTP"));
+
+    // the pre-clusterware farm checks and the health component's checks are requirements
+    Map<String, Boolean> farm = builtTasks("COMP_FARM_HEALTH");
+    assertEquals(new HashSet<String>(java.util.Arrays.asList(
+      "TaskNodeConnectivity", "TaskSharedStorageAccess", "TaskScan", "TaskVIPSubnetCheck")),
+      farm.keySet());
+    Map<String, Boolean> health = builtTasks("COMP_HEALTH");
+    assertEquals(new HashSet<String>(java.util.Arrays.asList(
+      "TaskClusterMgrIntegrity", "TaskCRSIntegrity", "TaskOhasdIntegrity")), health.keySet());
+    assertFalse(farm.toString() + health, farm.containsValue(true) || health.containsValue(true));
   }
 
   @Test
