@@ -279,14 +279,54 @@ public class XmlReportTest
     }
 
     /**
+     * A container task, as the baseline's task lists hold them: no results of its own, only its
+     * subtasks.
+     */
+    private static Task container(final Task p_subtask)
+    {
+        return new Task(NODES)
+        {
+            @Override
+            public String getDefaultElementName()
+            {
+                return "Container";
+            }
+
+            @Override
+            public String getDefaultDescription()
+            {
+                return "Holds a subtask";
+            }
+
+            @Override
+            protected boolean performTask()
+            {
+                return true;
+            }
+
+            @Override
+            public boolean hasSubtasks()
+            {
+                return true;
+            }
+
+            @Override
+            public List<oracle.cluster.verification.VerificationTask> getSubtasks()
+            {
+                return new ArrayList<oracle.cluster.verification.VerificationTask>(Arrays.asList(p_subtask));
+            }
+        };
+    }
+
+    /**
      * The collections stay outside the node result: their values and the error of a nested
-     * element are not taken for those of the node, the nested element stays on its parent, and
-     * a subtask is read as a child of its task, not as a task of the target.
+     * element are not taken for those of the node, the nested element stays on its parent; a
+     * container's subtask is read as a task of the target, and a subtask of that task as its child.
      */
     @Test
     public void collectionsAndSubtasksComeBackInTheirPlaces() throws Exception
     {
-        XmlReportTool tool = writeReport(collectingTask());
+        XmlReportTool tool = writeReport(container(collectingTask()));
         CVXMLReportReader reader = CVXMLReportReader.getCVXMLReportReader(tool.getXMLFilePath());
         List<Task> tasks = reader.getTaskList(reader.getTargetList().keySet().iterator().next());
 

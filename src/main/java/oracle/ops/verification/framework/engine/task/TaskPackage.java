@@ -322,6 +322,7 @@ public class TaskPackage extends TaskPeerCompatibility implements PeerCompatible
                 m_resultSet.getResult(node).setStatus(3);
 
                 //Propogate collection element value
+                collectionElement.setValue(pkgStatus);
                 collectionElement.setExpectedValue(requiredPackageWithVersion);
                 collectionElement.setStatus(3);
                 collectionElement.addErrorDescription(errDesc);

@@ -57,6 +57,8 @@ import oracle.ops.verification.framework.report.htmlreport.HtmlReportToolExcepti
 import oracle.ops.verification.framework.report.htmlreport.Table;
 import oracle.ops.verification.framework.report.htmlreport.TableCell;
 import oracle.ops.verification.framework.report.htmlreport.Text;
+import oracle.ops.verification.framework.util.CVUVariableConstants;
+import oracle.ops.verification.framework.util.CVUVariables;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
 import org.w3c.dom.Document;
@@ -101,7 +103,8 @@ public class XmlReportTool
     }
 
     /**
-     * Starts a new XML report. The file is named from the prefix and the current time and is
+     * Starts a new XML report. The file is named from the prefix and the current time, or a
+     * baseline after BASELINE_REPORT_NAME when that is set, and is
      * placed in the given directory, or in the default XML report directory when none is given;
      * older reports of the same prefix in the default directory are purged.
      *
@@ -117,6 +120,12 @@ public class XmlReportTool
     {
         String fileName = p_prefix + "_" + getTimeStampStr(Calendar.getInstance())
                           + ReportUtilConstants.XML_REPORT_FILE_EXTN;
+        String reportName = CVUVariables.getValue(CVUVariableConstants.BASELINE_REPORT_NAME);
+        if (ReportUtilConstants.BASELINE_XML_REPORT_FILE_PREFIX.equals(p_prefix)
+            && VerificationUtil.isStringGood(reportName))
+        {
+            fileName = reportName.trim() + ReportUtilConstants.XML_REPORT_FILE_EXTN;
+        }
 
         if (VerificationUtil.isStringGood(p_saveDirectory))
         {
@@ -503,9 +512,27 @@ public class XmlReportTool
 
         if (p_taskList != null)
         {
-            for (Task task : p_taskList)
+            try
             {
-                target.appendChild(createTaskElement(task));
+                // A container's subtasks are written as tasks of the target, as the readers take them.
+                for (Task task : p_taskList)
+                {
+                    if (task.hasSubtasks())
+                    {
+                        for (VerificationTask subtask : task.getSubtasks())
+                        {
+                            target.appendChild(createTaskElement((Task) subtask));
+                        }
+                    }
+                    else
+                    {
+                        target.appendChild(createTaskElement(task));
+                    }
+                }
+            }
+            catch (SubtasksUnavailableException e)
+            {
+                throw new XmlReportToolException(e.getMessage(), e);
             }
         }
         m_root.appendChild(target);

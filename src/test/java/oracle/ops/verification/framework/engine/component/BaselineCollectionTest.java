@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -15,16 +17,21 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import oracle.ops.verification.framework.engine.CollectionElement;
 import oracle.ops.verification.framework.engine.ComponentRun;
+import oracle.ops.verification.framework.engine.Result;
+import oracle.ops.verification.framework.engine.task.Task;
 import oracle.ops.verification.framework.report.ReportUtilConstants;
 import oracle.ops.verification.framework.report.htmlreport.HtmlConstants;
 import oracle.ops.verification.framework.report.xmlreport.BaselineReportGenerator;
+import oracle.ops.verification.framework.report.xmlreport.CVXMLReportReader;
 
 /**
  * The baseline collection of the cluster for the local node, as
- * "cluvfy comp baseline -collect cluster -n <this host> -savedir <dir>" runs it below the platform
- * check: the component collects the node's data into an XML report under the save directory; two
- * collections compared side by side report the collection that differs.
+ * "cluvfy comp baseline -collect cluster -n <this host> -savedir <dir> -reportname b2" runs it below
+ * the platform check: the component collects the node's data into an XML report named after the
+ * report name under the save directory, whose reader finds the kernel parameters that a container
+ * task collected; two collections compared side by side report the collection that differs.
  */
 public class BaselineCollectionTest
 {
@@ -37,9 +44,9 @@ public class BaselineCollectionTest
         String node = ComponentRun.setUpLocalNode();
         File saveDir = m_dir.newFolder("baseline");
         ComponentRun run = new ComponentRun("comp", "baseline", "-collect", "cluster", "-n", node,
-            "-savedir", saveDir.getPath());
+            "-savedir", saveDir.getPath(), "-reportname", "b2");
 
-        File[] saved = saveDir.listFiles((dir, name) -> name.matches("cvubaseline_\\d+\\.xml"));
+        File[] saved = saveDir.listFiles((dir, name) -> name.equals("b2.xml"));
         assertEquals(run.m_printed, 1, saved.length);
         assertTrue(run.m_printed, run.m_passed);
         assertTrue(run.m_printed, run.m_printed.contains(
@@ -49,6 +56,22 @@ public class BaselineCollectionTest
         Matcher memory = Pattern.compile("<COLLECTION_ELEMENT [^>]*NAME=\"Physical memory\" NODE=\""
             + Pattern.quote(node) + "\"[^>]*>.*?<ACTUAL_VALUE><!\\[CDATA\\[(.+?)\\]\\]>").matcher(xml);
         assertTrue(xml, memory.find());
+        List<String> collected = new ArrayList<>();
+        CVXMLReportReader reader = CVXMLReportReader.getCVXMLReportReader(saved[0].getPath());
+        for (String target : reader.getTargetList().keySet())
+        {
+            for (Task task : reader.getTaskList(target))
+            {
+                for (Object result : task.getResultSet().getResultTable().values())
+                {
+                    for (CollectionElement element : ((Result) result).getCollectionElements())
+                    {
+                        collected.add(element.getName());
+                    }
+                }
+            }
+        }
+        assertTrue(collected.toString(), collected.contains("OS kernel parameter: semmsl"));
 
         // a copy of the collection matches it; a node with other memory differs in that collection
         File first = new File(saveDir, "first.xml");
