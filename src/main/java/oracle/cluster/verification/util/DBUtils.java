@@ -1814,6 +1814,13 @@ public class DBUtils implements VerificationConstants {
      * @param args
      */
     public static void main(String args[]) throws Exception {
+        // The local node and the execution environment, as the program's start sets them; the
+        // work directory defaults to the temporary directory, as bin/cluvfy's does.
+        VerificationUtil.setLocalHostName(VerificationUtil.getLocalHost());
+        if (VerificationUtil.getDestLoc() == null) {
+            VerificationUtil.setDestLoc(System.getProperty("java.io.tmpdir"));
+        }
+        VerificationUtil.getExecutionEnvironment();
         DBUtils u = new DBUtils(Version.getVersion(args[0]));
         String[] dbs = null;
         DatabaseInfo info = null;

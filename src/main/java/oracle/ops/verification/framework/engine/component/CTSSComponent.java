@@ -27,8 +27,8 @@ public class CTSSComponent extends Component
 
     /**
      * Performs the verification: the setup checks, the check that the
-     * clusterware (and not Oracle Restart) is configured, and the tasks of the
-     * component on the nodes on which it is configured.
+     * clusterware (and not Oracle Restart) is configured unless -noctss is
+     * given, and the tasks of the component on the valid nodes.
      *
      * @return true if the verification succeeded on all nodes
      */
@@ -42,9 +42,11 @@ public class CTSSComponent extends Component
             return false;
         }
 
-        // the check needs a configured cluster; only the nodes on which the
+        // the check needs a configured cluster, unless -noctss asks for the
+        // network time protocol checks alone; only the nodes on which the
         // clusterware is configured stay valid
-        if (!validateEnvironment() || !checkCRSConfiguration(validNodeArr))
+        if (!m_paramMgr.checkArgNoCtss()
+            && (!validateEnvironment() || !checkCRSConfiguration(validNodeArr)))
         {
             return false;
         }

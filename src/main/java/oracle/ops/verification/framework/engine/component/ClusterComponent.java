@@ -4,18 +4,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.cluster.verification.PreReqNotSupportedException;
+import oracle.cluster.verification.StorageSize;
 import oracle.cluster.verification.SubtasksUnavailableException;
 import oracle.cluster.verification.VerificationException;
 import oracle.cluster.verification.VerificationTask;
 import oracle.cluster.verification.util.VerificationType;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.engine.ErrorDescription;
+import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.engine.ResultSet;
 import oracle.ops.verification.framework.engine.task.PeerCompatibleTask;
 import oracle.ops.verification.framework.engine.task.Task;
 import oracle.ops.verification.framework.engine.task.TaskAnonymousProxy;
 import oracle.ops.verification.framework.engine.task.TaskFactory;
 import oracle.ops.verification.framework.engine.task.TaskFactoryException;
+import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.CVUVariableConstants;
 import oracle.ops.verification.framework.util.CVUVariables;
 
@@ -137,12 +140,46 @@ public class ClusterComponent extends Component
             }
             TaskAnonymousProxy peerProxy = new TaskAnonymousProxy(
                 task.getElementName(), validNodeArr, task, peerResultSet);
+            if (ReportUtil.isVerbose())
+            {
+                writePeerTable(peerProxy, validNodeArr, peerResultSet);
+            }
             peerProxy.perform();
             m_taskReportList.add(peerProxy);
             m_resultSet.uploadResultSet(peerResultSet);
         }
 
         return (m_resultSet.getStatus() == 1 || m_resultSet.getStatus() == 4);
+    }
+
+    /**
+     * Writes the table of the property values that the nodes reported, which
+     * the report shows under the peer task.
+     *
+     * @param peerProxy the task under which the table is reported
+     * @param validNodeArr the compared nodes
+     * @param peerResultSet the results of the peer task
+     */
+    private void writePeerTable(Task peerProxy, String[] validNodeArr,
+        ResultSet peerResultSet)
+    {
+        Task previousTaskReference = ReportUtil.setTaskReference(peerProxy);
+        ReportUtil.reportwriteColHeaders(ReportUtil.NODENAME, ReportUtil.STATUS);
+        for (String node : validNodeArr)
+        {
+            Result result = (Result) peerResultSet.getResultTable().get(node);
+            String value = ReportUtil.UNKNOWN;
+            if (result != null && result.getStatus() == 1
+                && !result.getResultInfoSet().isEmpty())
+            {
+                Object info = result.getResultInfoSet().elementAt(0);
+                value = (info instanceof StorageSize)
+                    ? ReportUtil.unitizeSize((StorageSize) info)
+                    : String.valueOf(info);
+            }
+            ReportUtil.reportwriteRecord(node, value);
+        }
+        ReportUtil.setTaskReference(previousTaskReference);
     }
 
     /**
@@ -160,13 +197,13 @@ public class ClusterComponent extends Component
         for (VerificationTask vtask : taskList)
         {
             Task task = (Task) vtask;
-            if (task instanceof PeerCompatibleTask)
-            {
-                peerTasks.add(task);
-            }
-            else if (task.hasSubtasks())
+            if (task.hasSubtasks())
             {
                 collectPeerTasks(task.getSubtasks(), peerTasks);
+            }
+            else if (task instanceof PeerCompatibleTask)
+            {
+                peerTasks.add(task);
             }
         }
     }

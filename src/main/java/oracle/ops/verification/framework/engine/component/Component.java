@@ -858,7 +858,9 @@ public abstract class Component implements VerificationConstants
     Trace.out(errMsg);
     m_resultSet.addResult(validNodeArr, 2);
     m_resultSet.addErrorDescription(validNodeArr, new ErrorDescription(errMsg));
-    ReportUtil.printError(errMsg + LSEP + s_msgBundle.getMessage("0007", false) + LSEP);
+    String stopMessage = errMsg + LSEP + s_msgBundle.getMessage("0007", false) + LSEP;
+    ReportUtil.printError(stopMessage);
+    ReportUtil.reportPrint(stopMessage);
     return false;
   }
 

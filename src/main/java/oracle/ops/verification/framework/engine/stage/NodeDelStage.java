@@ -99,8 +99,8 @@ public class NodeDelStage extends Stage
     }
 
     /**
-     * Runs the common setup checks on the remaining cluster nodes and makes
-     * sure that the clusterware is configured on the local node.
+     * Makes sure that the clusterware is configured on the local node, then
+     * runs the common setup checks on the remaining cluster nodes.
      *
      * @return true if the setup allows the verification on every remaining
      *         node
@@ -108,15 +108,15 @@ public class NodeDelStage extends Stage
     @Override
     protected boolean checkSetup()
     {
+        if (!VerificationUtil.isCRSConfigured())
+        {
+            return stop(s_msgBundle.getMessage("7593", true,
+                new String[] { VerificationUtil.getLocalNode() }));
+        }
+
         if (m_remainingNodes.length == 0)
         {
-            String errMsg = s_msgBundle.getMessage("7610", true);
-            m_resultSet.addResult(m_nodeList, 2);
-            m_resultSet.addErrorDescription(new ErrorDescription(errMsg));
-            ReportUtil.printError(errMsg + LSEP
-                + s_msgBundle.getMessage("0007", false) + LSEP);
-            setValidNodeList(null);
-            return false;
+            return stop(s_msgBundle.getMessage("7610", true));
         }
 
         boolean setupSucc = super.checkSetup(m_remainingNodes);
@@ -124,30 +124,31 @@ public class NodeDelStage extends Stage
         String[] validClusterNodes = getValidNodeList();
         if (validClusterNodes == null || validClusterNodes.length == 0)
         {
-            String errMsg = s_msgBundle.getMessage("7610", true);
-            m_resultSet.addResult(m_nodeList, 2);
-            ReportUtil.printError(errMsg + LSEP
-                + s_msgBundle.getMessage("0007", false) + LSEP);
-            setValidNodeList(null);
-            return false;
-        }
-
-        if (!VerificationUtil.isCRSConfigured())
-        {
-            String localNode = VerificationUtil.getLocalNode();
-            ErrorDescription errDesc = new ErrorDescription(
-                s_msgBundle.getMessage("7593", true, new String[] { localNode }));
-            m_resultSet.addResult(validClusterNodes, 2);
-            m_resultSet.addErrorDescription(errDesc);
-            ReportUtil.printError(errDesc.getErrorMessage() + LSEP
-                + s_msgBundle.getMessage("0007", false) + LSEP);
-            setValidNodeList(null);
-            return false;
+            return stop(s_msgBundle.getMessage("7610", true));
         }
 
         m_param.setValidClusterNodes(validClusterNodes);
         m_param.setCRSHome(VerificationUtil.getCRSHome());
         return setupSucc;
+    }
+
+    /**
+     * Records the error on the removed nodes, prints it with the stop message
+     * and clears the valid node list.
+     *
+     * @param errMsg the error message
+     * @return false
+     */
+    private boolean stop(String errMsg)
+    {
+        m_resultSet.addResult(m_nodeList, 2);
+        m_resultSet.addErrorDescription(new ErrorDescription(errMsg));
+        String stopMessage = errMsg + LSEP
+            + s_msgBundle.getMessage("0007", false) + LSEP;
+        ReportUtil.printError(stopMessage);
+        ReportUtil.reportPrint(stopMessage);
+        setValidNodeList(null);
+        return false;
     }
 
     /**

@@ -1,0 +1,54 @@
+package oracle.ops.verification.framework.engine;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+import oracle.ops.verification.framework.param.ParamManager;
+
+/**
+ * "cluvfy comp peer -n <this host> -verbose" runs every peer check, those inside the user
+ * existence container too, and prints the value table of each; then, in the same run as
+ * CluvfyDriver.main's below its platform check, "cluvfy stage -post nodedel -n <no such node>"
+ * stops at the clusterware check, which is not configured here, with its reason.
+ */
+public class PeerAndNodeDelTest
+{
+    @Test
+    public void peerChecksPrintTheirTablesAndNodeDelStopsWithItsReason() throws Exception
+    {
+        String node = ComponentRun.setUpLocalNode();
+        String lsep = ComponentRun.LSEP;
+
+        ComponentRun peer = new ComponentRun("comp", "peer", "-n", node, "-verbose");
+        assertFalse(peer.m_printed, peer.m_printed.contains("Verification cannot proceed."));
+        assertTrue(peer.m_printed, peer.m_printed.matches("(?s).*" + lsep
+            + "  Verifying User existence: (\\S+) \\.\\.\\." + lsep
+            + "  Node Name +Status +" + lsep + "  -+  -+" + lsep
+            + "  " + node + " +\\1\\(\\d+\\) *" + lsep + ".*"));
+        assertTrue(peer.m_printed, peer.m_printed.contains("  Verifying Package: "));
+
+        String[] args = { "stage", "-post", "nodedel", "-n", "cvunosuchnode1" };
+        PrintStream saved = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        boolean passed;
+        try
+        {
+            ParamManager.getInstance().validate(args);
+            passed = new ClusterVerifier().verifyStage(ParamManager.getInstance().getStageID(), 2);
+        }
+        finally
+        {
+            System.setOut(saved);
+        }
+        String printed = out.toString("UTF-8");
+        assertFalse(printed, passed);
+        assertTrue(printed, printed.contains("PRVF-7593 : CRS is not configured on node \"" + node
+            + "\"." + lsep + "Verification cannot proceed." + lsep));
+    }
+}
