@@ -1056,6 +1056,7 @@ public abstract class Component implements VerificationConstants
       	Trace.out("Task Element"+task.getDefaultElementName());
       	Trace.out("Exception :"+ex.getMessage());
       	Trace.out(ex);
+      	task.getResultSetReference().addResult(m_validNodeList, 2);
       	result = false;
       }
 

@@ -1131,6 +1131,7 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler
                 // Removes a task that threw; a task that returns normally stays at the head of the
                 // set here, so the loop only moves on if perform() or a callback removes it.
                 removeFromCurrentTaskSet(task);
+                task.getResultSetReference().addResult(m_validNodeList, 2);
                 taskResult = false;
             }
 
