@@ -11,8 +11,9 @@ import org.junit.Test;
 import oracle.ops.verification.framework.param.ParamManager;
 
 /**
- * "cluvfy comp peer -n <this host> -verbose" runs every peer check, those inside the user
- * existence container too, and prints the value table of each; then, in the same run as
+ * "cluvfy comp peer -n <this host> -refnode localhost -verbose" runs every peer check, those
+ * inside the user existence container too, and prints the value table of each, with the status
+ * against the reference node (this host under another name); then, in the same run as
  * CluvfyDriver.main's below its platform check, "cluvfy stage -post nodedel -n <no such node>"
  * stops at the clusterware check, which is not configured here, with its reason.
  */
@@ -24,12 +25,13 @@ public class PeerAndNodeDelTest
         String node = ComponentRun.setUpLocalNode();
         String lsep = ComponentRun.LSEP;
 
-        ComponentRun peer = new ComponentRun("comp", "peer", "-n", node, "-verbose");
+        ComponentRun peer = new ComponentRun("comp", "peer", "-n", node, "-refnode", "localhost",
+            "-verbose");
         assertFalse(peer.m_printed, peer.m_printed.contains("Verification cannot proceed."));
         assertTrue(peer.m_printed, peer.m_printed.matches("(?s).*" + lsep
             + "  Verifying User existence: (\\S+) \\.\\.\\." + lsep
-            + "  Node Name +Status +" + lsep + "  -+  -+" + lsep
-            + "  " + node + " +\\1\\(\\d+\\) *" + lsep + ".*"));
+            + "  Node Name +Status +Ref\\. node status *" + lsep + "  -+  -+  -+" + lsep
+            + "  " + node + " +\\1\\(\\d+\\) +matched *" + lsep + ".*"));
         assertTrue(peer.m_printed, peer.m_printed.contains("  Verifying Package: "));
 
         String[] args = { "stage", "-post", "nodedel", "-n", "cvunosuchnode1" };

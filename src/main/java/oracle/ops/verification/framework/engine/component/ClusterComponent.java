@@ -1,7 +1,10 @@
 package oracle.ops.verification.framework.engine.component;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import oracle.cluster.verification.PreReqNotSupportedException;
 import oracle.cluster.verification.StorageSize;
@@ -18,6 +21,7 @@ import oracle.ops.verification.framework.engine.task.Task;
 import oracle.ops.verification.framework.engine.task.TaskAnonymousProxy;
 import oracle.ops.verification.framework.engine.task.TaskFactory;
 import oracle.ops.verification.framework.engine.task.TaskFactoryException;
+import oracle.ops.verification.framework.engine.task.TaskPeerCompatibility;
 import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.CVUVariableConstants;
 import oracle.ops.verification.framework.util.CVUVariables;
@@ -88,7 +92,9 @@ public class ClusterComponent extends Component
     /**
      * Gathers, for each system requirement task that can compare the nodes
      * (PeerCompatibleTask), the values of the property on the valid nodes,
-     * and reports them.
+     * and reports them. With a reference node (-refnode), its values are
+     * gathered too, and each node's value is compared with it by the rule of
+     * the task; a node whose value does not match fails.
      *
      * @param validNodeArr the nodes to compare
      * @return true if the property values were gathered and matched on all
@@ -96,14 +102,20 @@ public class ClusterComponent extends Component
      */
     private boolean verifyPeerCompatibility(String[] validNodeArr)
     {
-        Trace.out("==== ParamManager reports reference node as: "
-            + CVUVariables.getValue(CVUVariableConstants.REFERENCE_NODE));
+        String refNode = CVUVariables.getValue(CVUVariableConstants.REFERENCE_NODE);
+        Trace.out("==== ParamManager reports reference node as: " + refNode);
+        String[] peerNodeArr = validNodeArr;
+        if (refNode != null && !Arrays.asList(validNodeArr).contains(refNode))
+        {
+            peerNodeArr = Arrays.copyOf(validNodeArr, validNodeArr.length + 1);
+            peerNodeArr[validNodeArr.length] = refNode;
+        }
 
         List<Task> taskList;
         try
         {
             taskList = TaskFactory.getInstance().getTaskList(
-                VerificationType.SYSREQ_CRS, validNodeArr);
+                VerificationType.SYSREQ_CRS, peerNodeArr);
         }
         catch (TaskFactoryException e)
         {
@@ -138,11 +150,14 @@ public class ClusterComponent extends Component
                 peerResultSet.addResult(validNodeArr, 2);
                 peerResultSet.addErrorDescription(new ErrorDescription(e.getMessage()));
             }
+            Map<String, String> refStatus = (refNode == null) ? null
+                : compareWithReferenceNode((TaskPeerCompatibility) task,
+                    refNode, validNodeArr, peerResultSet);
             TaskAnonymousProxy peerProxy = new TaskAnonymousProxy(
                 task.getElementName(), validNodeArr, task, peerResultSet);
             if (ReportUtil.isVerbose())
             {
-                writePeerTable(peerProxy, validNodeArr, peerResultSet);
+                writePeerTable(peerProxy, validNodeArr, peerResultSet, refStatus);
             }
             peerProxy.perform();
             m_taskReportList.add(peerProxy);
@@ -153,31 +168,100 @@ public class ClusterComponent extends Component
     }
 
     /**
+     * Gets the property value that a node reported to a peer task.
+     *
+     * @param peerResultSet the results of the peer task
+     * @param node the node
+     * @return the value, or null if the node did not report one
+     */
+    private static Object getPeerValue(ResultSet peerResultSet, String node)
+    {
+        Result result = (Result) peerResultSet.getResultTable().get(node);
+        if (result != null && result.getStatus() == 1
+            && !result.getResultInfoSet().isEmpty())
+        {
+            return result.getResultInfoSet().elementAt(0);
+        }
+        return null;
+    }
+
+    /**
+     * Compares the value of each node with the value of the reference node
+     * by the rule of the task, and fails the nodes whose value does not match.
+     *
+     * @param task the peer task
+     * @param refNode the reference node
+     * @param validNodeArr the compared nodes
+     * @param peerResultSet the results of the peer task
+     * @return the reference node status of each node whose value could be
+     *         compared
+     */
+    private Map<String, String> compareWithReferenceNode(
+        TaskPeerCompatibility task, String refNode, String[] validNodeArr,
+        ResultSet peerResultSet)
+    {
+        Map<String, String> refStatus = new HashMap<String, String>();
+        Object refValue = getPeerValue(peerResultSet, refNode);
+        for (String node : validNodeArr)
+        {
+            Object value = getPeerValue(peerResultSet, node);
+            if (value == null || refValue == null)
+            {
+                continue;
+            }
+            if (task.matchesReferenceNode(value, refValue))
+            {
+                refStatus.put(node, ReportUtil.MATCHED);
+            }
+            else
+            {
+                refStatus.put(node, ReportUtil.MISMATCHED);
+                ((Result) peerResultSet.getResultTable().get(node)).setStatus(2);
+            }
+        }
+        return refStatus;
+    }
+
+    /**
      * Writes the table of the property values that the nodes reported, which
-     * the report shows under the peer task.
+     * the report shows under the peer task, with the reference node status
+     * of each node when a reference node is given.
      *
      * @param peerProxy the task under which the table is reported
      * @param validNodeArr the compared nodes
      * @param peerResultSet the results of the peer task
+     * @param refStatus the reference node status of each node, or null
      */
     private void writePeerTable(Task peerProxy, String[] validNodeArr,
-        ResultSet peerResultSet)
+        ResultSet peerResultSet, Map<String, String> refStatus)
     {
         Task previousTaskReference = ReportUtil.setTaskReference(peerProxy);
-        ReportUtil.reportwriteColHeaders(ReportUtil.NODENAME, ReportUtil.STATUS);
+        if (refStatus == null)
+        {
+            ReportUtil.reportwriteColHeaders(ReportUtil.NODENAME, ReportUtil.STATUS);
+        }
+        else
+        {
+            ReportUtil.reportwriteColHeaders(ReportUtil.NODENAME,
+                ReportUtil.STATUS, ReportUtil.REF_STATUS);
+        }
         for (String node : validNodeArr)
         {
-            Result result = (Result) peerResultSet.getResultTable().get(node);
-            String value = ReportUtil.UNKNOWN;
-            if (result != null && result.getStatus() == 1
-                && !result.getResultInfoSet().isEmpty())
-            {
-                Object info = result.getResultInfoSet().elementAt(0);
-                value = (info instanceof StorageSize)
+            Object info = getPeerValue(peerResultSet, node);
+            String value = (info == null) ? ReportUtil.UNKNOWN
+                : (info instanceof StorageSize)
                     ? ReportUtil.unitizeSize((StorageSize) info)
                     : String.valueOf(info);
+            if (refStatus == null)
+            {
+                ReportUtil.reportwriteRecord(node, value);
             }
-            ReportUtil.reportwriteRecord(node, value);
+            else
+            {
+                String status = refStatus.get(node);
+                ReportUtil.reportwriteRecord(node, value,
+                    (status == null) ? ReportUtil.UNKNOWN : status);
+            }
         }
         ReportUtil.setTaskReference(previousTaskReference);
     }

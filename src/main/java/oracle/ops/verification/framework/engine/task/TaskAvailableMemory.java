@@ -233,7 +233,7 @@ public class TaskAvailableMemory extends TaskPeerCompatibility implements PeerCo
    * @return true if the node's memory is at least that of the reference node,
    *         allowing for the relax factor
    */
-  protected boolean matchesReferenceNode(Object nodeValue, Object referenceNodeValue)
+  public boolean matchesReferenceNode(Object nodeValue, Object referenceNodeValue)
   { 
     StorageSize nodeSize = (StorageSize)nodeValue;
     StorageSize refNodeSize = (StorageSize)referenceNodeValue;

@@ -437,7 +437,7 @@ public String getTaskID() {
    *@param Object - ReferenceNode Value
    *@return boolean - Value indicating if there is a match or not?
    */
-  protected boolean matchesReferenceNode(Object nodeValue, Object referenceNodeValue) {
+  public boolean matchesReferenceNode(Object nodeValue, Object referenceNodeValue) {
     // Two null values count as a match, while exactly one null never does.
     if( nodeValue == referenceNodeValue){
       return true;

@@ -252,7 +252,7 @@ public class TaskKernelVersion extends TaskPeerCompatibility implements PeerComp
    * @param Object - ReferenceNode Value
    * @return boolean - Value indicating if there is a match or not?
    */
-  protected boolean matchesReferenceNode(Object nodeValue, Object referenceNodeValue) {
+  public boolean matchesReferenceNode(Object nodeValue, Object referenceNodeValue) {
     if (nodeValue == referenceNodeValue) {
       return true;
     }

@@ -681,7 +681,7 @@ public class TaskPackage extends TaskPeerCompatibility implements PeerCompatible
         return s_msgBundle.getMessage( "9975", false, new String[]{name} );
     }
 
-    protected boolean matchesReferenceNode(Object nodeValue, Object referenceNodeValue)
+    public boolean matchesReferenceNode(Object nodeValue, Object referenceNodeValue)
     {
        if (nodeValue == referenceNodeValue)
         {

@@ -30,4 +30,18 @@ public abstract class TaskPeerCompatibility extends Task
      * @return the name of the compared property as it is displayed
      */
     public abstract String getElementDisplayName();
+
+    /**
+     * Tells whether a node's value of the compared property, as the peer
+     * check gathered it, matches the value of the reference node. The tasks
+     * that compare otherwise than by equal values override it.
+     *
+     * @param nodeValue the value of the node
+     * @param referenceNodeValue the value of the reference node
+     * @return true if the node's value matches
+     */
+    public boolean matchesReferenceNode(Object nodeValue, Object referenceNodeValue)
+    {
+        return String.valueOf(nodeValue).equals(String.valueOf(referenceNodeValue));
+    }
 }

@@ -303,7 +303,7 @@ public class TaskPhysicalMemory
         return s_msgBundle.getMessage( "9976", false );
     }
 
-    protected boolean matchesReferenceNode( Object nodeValue,
+    public boolean matchesReferenceNode( Object nodeValue,
                                             Object referenceNodeValue ) {
         StorageSize nodeSize = ( StorageSize ) nodeValue;
         StorageSize refNodeSize = ( StorageSize ) referenceNodeValue;

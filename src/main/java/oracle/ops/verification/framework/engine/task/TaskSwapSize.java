@@ -485,7 +485,7 @@ public class TaskSwapSize extends TaskPeerCompatibility implements PeerCompatibl
 		return s_msgBundle.getMessage("1057", false);
 	}
 
-	protected boolean matchesReferenceNode(Object nodeValue,
+	public boolean matchesReferenceNode(Object nodeValue,
 		Object referenceNodeValue)
 	{
 		StorageSize nodeSize = (StorageSize) nodeValue;
