@@ -421,8 +421,7 @@ public abstract class Component implements VerificationConstants
       // Failure is recorded against the first node only, which requires a non-empty m_nodeList.
       m_resultSet.addResult(m_nodeList[0], 2);
       Trace.out(msg);
-      ReportUtil.printError(errDesc.getErrorMessage() + LSEP
-          + s_msgBundle.getMessage("0007", false) + LSEP);
+      printStopMessage(errDesc.getErrorMessage());
 
       return false;
 
@@ -437,8 +436,7 @@ public abstract class Component implements VerificationConstants
 
       m_resultSet.addResult(m_nodeList[0], 2);
       Trace.out(msg);
-      ReportUtil.printError(errDesc.getErrorMessage() + LSEP
-          + s_msgBundle.getMessage("0007", false) + LSEP);
+      printStopMessage(errDesc.getErrorMessage());
 
       return false;
 
@@ -628,10 +626,7 @@ public abstract class Component implements VerificationConstants
 
       if (succNodes.isEmpty()) // Node Reachability failed on all nodes
       {
-        String stopMessage = s_msgBundle.getMessage("4095", false) + LSEP
-            + s_msgBundle.getMessage("0007", false) + LSEP;
-        ReportUtil.printError(stopMessage);
-        ReportUtil.reportPrint(stopMessage);
+        printStopMessage(s_msgBundle.getMessage("4095", false));
         return succNodes;
       } 
       else
@@ -733,10 +728,7 @@ public abstract class Component implements VerificationConstants
 
       if (succNodes.isEmpty()) // user equivalence failed on all nodes
       {
-        String stopMessage = s_msgBundle.getMessage("4008", false) + LSEP
-            + s_msgBundle.getMessage("0007", false) + LSEP;
-        ReportUtil.printError(stopMessage);
-        ReportUtil.reportPrint(stopMessage);
+        printStopMessage(s_msgBundle.getMessage("4008", false));
         return succNodes;
       } 
       else
@@ -831,6 +823,7 @@ public abstract class Component implements VerificationConstants
         String errMsg = s_prvgMsgBundle.getMessage("11902", true, new String[]{VerificationUtil.getLocalNode()});
         m_resultSet.addErrorDescription(new ErrorDescription(errMsg));
         m_resultSet.addResult(validNodeArr, 2);
+        printStopMessage(errMsg);
         return false;
       }
       setValidNodeList(new String[] { VerificationUtil.getLocalNode() });
@@ -858,10 +851,21 @@ public abstract class Component implements VerificationConstants
     Trace.out(errMsg);
     m_resultSet.addResult(validNodeArr, 2);
     m_resultSet.addErrorDescription(validNodeArr, new ErrorDescription(errMsg));
+    printStopMessage(errMsg);
+    return false;
+  }
+
+  /**
+   * Prints the error that stops the verification, with the message that it
+   * cannot proceed, in the old and in the default report format.
+   *
+   * @param errMsg the error message
+   */
+  protected static void printStopMessage(String errMsg)
+  {
     String stopMessage = errMsg + LSEP + s_msgBundle.getMessage("0007", false) + LSEP;
     ReportUtil.printError(stopMessage);
     ReportUtil.reportPrint(stopMessage);
-    return false;
   }
 
   protected void setNodeList(String[] nodeList)
@@ -1037,8 +1041,7 @@ public abstract class Component implements VerificationConstants
           m_resultSet.addErrorDescription(m_validNodeList,
               new ErrorDescription(e.getMessage()));
 
-          ReportUtil.printError(e.getMessage() + LSEP
-              + s_msgBundle.getMessage("0007", false) + LSEP);
+          printStopMessage(e.getMessage());
 
           return false;
         }

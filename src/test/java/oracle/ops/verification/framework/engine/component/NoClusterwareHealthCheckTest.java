@@ -18,7 +18,7 @@ import oracle.ops.verification.framework.engine.ComponentRun;
  * The health check and the diagnostics of a node where no clusterware is configured, as
  * "cluvfy comp healthcheck -collect cluster -html -save -savedir <dir>" and
  * "cluvfy comp clusterware" run them: the health check fails for the local node before it collects
- * anything and saves no report; the diagnostics refuse to start.
+ * anything, with its reason, and saves no report; the diagnostics refuse to start.
  */
 public class NoClusterwareHealthCheckTest
 {
@@ -34,6 +34,8 @@ public class NoClusterwareHealthCheckTest
             "-save", "-savedir", saveDir.getPath());
 
         assertFalse(run.m_printed, run.m_passed);
+        assertTrue(run.m_printed, run.m_printed.contains("PRVG-11902 : Clusterware is not configured"
+            + " on node \"" + node + "\"." + ComponentRun.LSEP + "Verification cannot proceed."));
         assertTrue(run.m_printed, run.m_printed.contains(
             "Verification of Health check was unsuccessful on all the specified nodes."));
         assertEquals(0, saveDir.list().length);
