@@ -257,8 +257,8 @@ public class XmlReportTest
                 m_resultSet.addCollectionElement(new CollectionElement("kernel", null, "5.10", null, null,
                                                                        "kernel version", "SUCCESSFUL"));
                 m_resultSet.addErrorDescription(new ErrorDescription("Parameter file could not be read"));
-                setMoreDetails("Kernel parameters of all nodes");
-                setReferences(new ArrayList<String>(Arrays.asList("note 1")));
+                setMoreDetails("Kernel parameters of all nodes ]]> 4.0");
+                setReferences(new ArrayList<String>(Arrays.asList("note ]]> 1")));
                 return true;
             }
 
@@ -322,6 +322,7 @@ public class XmlReportTest
      * The collections stay outside the node result: their values and the error of a nested
      * element are not taken for those of the node, the nested element stays on its parent; a
      * container's subtask is read as a task of the target, and a subtask of that task as its child.
+     * A text holding "]]>", which the report writes as two CDATA sections, comes back whole.
      */
     @Test
     public void collectionsAndSubtasksComeBackInTheirPlaces() throws Exception
@@ -332,8 +333,8 @@ public class XmlReportTest
 
         assertEquals(1, tasks.size());
         Task task = tasks.get(0);
-        assertEquals("Kernel parameters of all nodes", task.getMoreDetails());
-        assertEquals(Arrays.asList("note 1"), task.getReferences());
+        assertEquals("Kernel parameters of all nodes ]]> 4.0", task.getMoreDetails());
+        assertEquals(Arrays.asList("note ]]> 1"), task.getReferences());
         assertEquals("Parameter file could not be read",
                      task.getResultSetReference().getGlobalErrors().get(0).getErrorMessage());
 

@@ -6,12 +6,14 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Stack;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -163,9 +165,11 @@ public class CVXMLReportReader {
             }
             factory.setXIncludeAware(false);
             saxParser = factory.newSAXParser();
-            // The schema source is set only when the schema path exists as a local file; otherwise
-            // the parser runs with no schema source, although validation stays switched on.
-            if (new File(m_xmlXsdURI).exists()) {
+            // The schema source is set only when the schema file (named by its file: URI) exists;
+            // otherwise the parser runs with no schema source, although validation stays switched on.
+            if (new File(URI.create(m_xmlXsdURI)).exists()) {
+               saxParser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaLanguage",
+                                     XMLConstants.W3C_XML_SCHEMA_NS_URI);
                saxParser.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", m_xmlXsdURI);
                Trace.out("Using '" + m_xmlXsdURI + "' for parsing");
             } else {
@@ -304,6 +308,8 @@ public class CVXMLReportReader {
       private boolean msgTxt;
       private boolean cause;
       private boolean action;
+      // the text of the current element so far: a parser may hand it to characters() in pieces
+      private final StringBuilder text = new StringBuilder();
 
       Stack<CollectionElement> collectionElementStack = new Stack<CollectionElement>();
       Stack<Task> taskStack = new Stack<Task>();
@@ -322,6 +328,7 @@ public class CVXMLReportReader {
       @Override
       public void startElement(String uri, String localName, String qName, Attributes attributes)
                       throws SAXException {
+         text.setLength(0);
 
          // A TARGET_DATA start only sets or leaves the match flag and handles nothing else. The
          // flag is cleared again when that element ends.
@@ -575,19 +582,25 @@ public class CVXMLReportReader {
 
       @Override
       public void characters(char ch[], int start, int length) throws SAXException {
+         text.append(ch, start, length);
+         String value = text.toString();
          if (elementName) {
-            taskStack.peek().setElementName(new String(ch, start, length));
+            taskStack.peek().setElementName(value);
             Trace.out(1, "taskStack.peek().ElementName: '" + taskStack.peek().getElementName() + "'");
          }
          if (elementDesc) {
-            taskStack.peek().setDescription(new String(ch, start, length));
+            taskStack.peek().setDescription(value);
             Trace.out(1, "taskStack.peek().Description: '" + taskStack.peek().getDescription() + "'");
          }
          if (moreDetailsText && moreDetails) {
-            taskStack.peek().setMoreDetails(new String(ch, start, length));
+            taskStack.peek().setMoreDetails(value);
          }
          if (reference && moreDetails) {
-            referenceList.add(new String(ch, start, length));
+            if (text.length() > length) {
+               referenceList.set(referenceList.size() - 1, value);
+            } else {
+               referenceList.add(value);
+            }
          }
          if (expectedValue) {
 
@@ -597,13 +610,13 @@ public class CVXMLReportReader {
             }
 
             if (collectionElement != null) {
-               collectionElement.setExpectedValue(new String(ch, start, length));
+               collectionElement.setExpectedValue(value);
             }
             // The Result gets the value only when no nested collection element is open. When
             // several values qualify, the last one read is kept.
             if (collectionElementStack.size() <= 1 && result != null) {
                result.setHasResultValues(true);
-               result.setExpectedValue(new String(ch, start, length));
+               result.setExpectedValue(value);
                // though this will set only the last expected value, assumed that
                // both will have the same values.
             }
@@ -616,12 +629,12 @@ public class CVXMLReportReader {
             }
 
             if (collectionElement != null) {
-               collectionElement.setValue(new String(ch, start, length));
+               collectionElement.setValue(value);
             }
 
             if (collectionElementStack.size() <= 1 && result != null) {
                result.setHasResultValues(true);
-               result.setActualValue(new String(ch, start, length));
+               result.setActualValue(value);
                // though this will set only the last available value, assumed that
                // both will have the same values.
             }
@@ -630,16 +643,16 @@ public class CVXMLReportReader {
          // Relies on errDesc having been created by an ERROR_DESC start before any MSG_TXT, CAUSE
          // or ACTION text arrives.
          if (msgTxt) {
-            errDesc.setErrorMessage(new String(ch, start, length));
+            errDesc.setErrorMessage(value);
          }
          if (cause) {
-            errDesc.setCause(new String(ch, start, length));
+            errDesc.setCause(value);
          }
          if (action) {
-            errDesc.setAction(new String(ch, start, length));
+            errDesc.setAction(value);
          }
          if (summary) {
-            taskStack.peek().getResultSetReference().setResultSummary(new String(ch, start, length));
+            taskStack.peek().getResultSetReference().setResultSummary(value);
          }
       }
    }

@@ -736,8 +736,7 @@ public class XmlReportTool
     }
 
     /**
-     * Appends an element holding the text as CDATA, so the reader gets it in one piece; nothing
-     * is appended for a null text.
+     * Appends an element holding the text as CDATA; nothing is appended for a null text.
      */
     private void appendTextElement(Element p_parent, String p_name, String p_text)
     {
