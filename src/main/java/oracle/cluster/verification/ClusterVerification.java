@@ -4835,8 +4835,9 @@ public class ClusterVerification {
       throw new VerificationException(csle);
     }
     // The component type comes from the comps.xml in the home. If "oracle.crs" is listed, the home
-    // is HA when HA is configured here and CRS otherwise. Any other home is treated as DATABASE.
-    if (componentsCompsXml.contains("oracle.crs"))
+    // is HA when HA is configured here and CRS otherwise. Any other home, and a home without
+    // comps.xml, is treated as DATABASE.
+    if (componentsCompsXml != null && componentsCompsXml.contains("oracle.crs"))
     {
       boolean haConfigured = VerificationUtil.isHAConfigured();
       if (haConfigured) {

@@ -152,4 +152,48 @@ public class ClusterVerificationPhysicalMemoryTest
     assertEquals("hello a b", VerificationUtil.fetchVerificationValue(output));
     assertEquals("0", VerificationUtil.fetchVerificationResult(output));
   }
+  @Test
+  public void groupMembershipIsReadFromTheNodeAndAFailureSaysWhy() throws Exception
+  {
+    String[] nodes = { s_localNode };
+    assertEquals(OverallStatus.SUCCESSFUL,
+        s_cv.checkGroupMembership(nodes, "root", "root", true).getOverallStatus());
+
+    // a group that root is neither in nor has as its primary group
+    String group = null;
+    for (String line : Files.readAllLines(Paths.get("/etc/group"), StandardCharsets.UTF_8))
+    {
+      String[] f = line.split(":", -1);
+      if (group == null && f.length > 3 && !f[2].equals("0")
+          && !Arrays.asList(f[3].split(",")).contains("root"))
+        group = f[0];
+    }
+    VerificationResult r = s_cv.checkGroupMembership(nodes, "root", group, false)
+        .getNodeResult(s_localNode);
+    assertEquals(NodeResultStatus.VERIFICATION_FAILED, r.getNodeResultStatus());
+    assertEquals(1, r.getErrors().size());
+    assertTrue(r.getErrors().get(0).getErrorMessage(),
+        r.getErrors().get(0).getErrorMessage().startsWith("PRVF-7566 "));
+  }
+
+  @Test
+  public void prerequisitesAreSupportedWithoutAFileOfTheInstaller() throws Exception
+  {
+    assertTrue(s_cv.isPreReqSupported());
+  }
+
+  @Test
+  public void aHomeWithoutAComponentListIsCheckedAsADatabaseHome() throws Exception
+  {
+    File home = Files.createTempDirectory(
+        Paths.get(System.getProperty("basedir", "."), "target"), "cvuswhome").toFile();
+    CollectionResultSet<?> rs = s_cv.checkSoftwareHome(new String[] { s_localNode }, home.getPath(), false);
+
+    assertEquals(OverallStatus.VERIFICATION_FAILED, rs.getOverallStatus());
+    // bin/extjob is a file of the database component only
+    boolean extjob = false;
+    for (Object f : (List<?>) rs.getNodeCollectionResults().get(s_localNode).getCollectedValue())
+      extjob |= ((VerificationFileInfo) f).getFileName().equals(home.getPath() + "/bin/extjob");
+    assertTrue(extjob);
+  }
 }

@@ -8932,8 +8932,10 @@ CVUHelperConstants
   public static boolean isPreReqSupported()
     throws VerificationException
   {
-    // The generic file is passed as is, even when it is still null.
+    // The generic file when one is set, else the file of the CRS installation.
     String prereqFile = s_genericPreReqXmlFile;
+    if (prereqFile == null)
+      return isPreReqSupported(VerificationType.PREREQ_CRS_INST);
     return isPreReqSupported(prereqFile);
   }
 
