@@ -90,7 +90,12 @@ public class SystemComponent extends Component
                 return super.verifyComponent();
 
             case COMPONENT_ADMIN_PRIVILEGES:
-                addToCurrentTaskSet(createAdminPrivilegesTask(validNodeArr));
+                // "-o user_equiv" runs the user equivalence task that the task placement
+                // names for this component (verifyComponent loads it when no task is set)
+                if (!USER_EQUIV.equalsIgnoreCase(m_paramMgr.getAdminPrivOperation()))
+                {
+                    addToCurrentTaskSet(createAdminPrivilegesTask(validNodeArr));
+                }
                 return super.verifyComponent();
 
             default:
