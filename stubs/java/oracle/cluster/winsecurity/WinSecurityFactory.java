@@ -60,7 +60,8 @@ public final class WinSecurityFactory
   /**
    * Answers a question about each node as a system that is not Windows
    * does: the local node answers with the given value; other nodes cannot be
-   * reached.
+   * reached. The answer holds the nodes asked about (the local node when no
+   * node is named).
    *
    * @param localNode the local node
    * @param nodes the nodes asked about
@@ -85,10 +86,13 @@ public final class WinSecurityFactory
       new CompositeOperationException(what + " failed on some nodes");
     boolean failed = false;
     java.util.List<String> all = new java.util.ArrayList<String>();
-    all.add(localNode);
     if (nodes != null)
     {
       all.addAll(java.util.Arrays.asList(nodes));
+    }
+    else
+    {
+      all.add(localNode);
     }
     for (String node : all)
     {

@@ -12,11 +12,13 @@ import oracle.ops.verification.framework.engine.factory.data.OperationMode;
 import oracle.ops.verification.framework.param.ParamManager;
 
 /**
- * "cluvfy stage -pre crsinst -n <this host> -display_status" run as CluvfyDriver.main runs it below
+ * "cluvfy stage -pre crsinst -n localhost -display_status" run as CluvfyDriver.main runs it below
  * its platform check: the stage prints a line for each check, the failed checks with their
  * errors, the footer, and then the status of each node and the overall status. Some checks of the
  * stage always fail on this platform (the automount check asks for Windows cluster queries), so
- * the stage fails on the node.
+ * the stage fails on the node. Then, in the same run, "cluvfy stage -post crsinst -n <this host>"
+ * stops at the clusterware check, which is not configured here, with its reason in the default
+ * format.
  */
 public class StageReportOptionsTest
 {
@@ -24,33 +26,49 @@ public class StageReportOptionsTest
     public void nodeStatusAgreesWithTheFailedChecksOfTheStage() throws Exception
     {
         String node = ComponentRun.setUpLocalNode();
-        String[] args = { "stage", "-pre", "crsinst", "-n", node, "-display_status" };
+        String[] args = { "stage", "-pre", "crsinst", "-n", "localhost", "-display_status" };
+        ParamManager.getInstance(OperationMode.cli, args);
 
-        PrintStream saved = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, "UTF-8"));
-        boolean passed;
-        try
-        {
-            ParamManager.getInstance(OperationMode.cli, args).validate(args);
-            ParamManager pm = ParamManager.getInstance();
-            passed = new ClusterVerifier().verifyStage(pm.getStageID(), pm.checkArgPre() ? 1 : 2);
-        }
-        finally
-        {
-            System.setOut(saved);
-        }
-        String printed = out.toString("UTF-8");
+        String printed = verifyStage(args);
         String lsep = ComponentRun.LSEP;
 
-        assertFalse(printed, passed);
+        assertFalse(printed, printed.startsWith("true"));
         assertTrue(printed, printed.contains("Verifying Node reachability ...PASSED" + lsep));
         assertTrue(printed, printed.contains("CVU operation performed:      stage -pre crsinst" + lsep));
         assertTrue(printed, printed.contains(
             "Pre-check for cluster services setup was unsuccessful on all the nodes." + lsep));
         // the node failed checks after it passed the setup checks: its status is that of the
         // failures, as the overall status and the footer say
-        assertTrue(printed, printed.matches("(?s).*" + lsep + "NODE_STATUS::" + node + ":(EFAIL|VFAIL)" + lsep
+        assertTrue(printed, printed.matches("(?s).*" + lsep + "NODE_STATUS::localhost:(EFAIL|VFAIL)" + lsep
             + "OVERALL_STATUS::EFAIL" + lsep + ".*"));
+
+        printed = verifyStage("stage", "-post", "crsinst", "-n", node);
+        assertFalse(printed, printed.startsWith("true"));
+        assertTrue(printed, printed.contains("PRVF-5301 : Failed to locate the CRS home." + lsep
+            + "Verification cannot proceed." + lsep));
+    }
+
+    /**
+     * Validates the command line and verifies the stage that it names.
+     *
+     * @return whether the stage passed, followed by what it printed
+     */
+    private static String verifyStage(String... args) throws Exception
+    {
+        PrintStream saved = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        boolean passed;
+        try
+        {
+            ParamManager pm = ParamManager.getInstance();
+            pm.validate(args);
+            passed = new ClusterVerifier().verifyStage(pm.getStageID(), pm.checkArgPre() ? 1 : 2);
+        }
+        finally
+        {
+            System.setOut(saved);
+        }
+        return passed + out.toString("UTF-8");
     }
 }

@@ -74,8 +74,7 @@ public class AppClusterStage extends Stage implements VerificationConstants
          * Check if CRS home is installed on all the nodes or not. Get the
          * available list of CRS nodes otherwise.
          */
-        String[] nodesWithCRSinstall = VerificationUtil.getNodesWithCRSInstall(
-                validNodesPreCRSchk, m_resultSet);
+        String[] nodesWithCRSinstall = getNodesWithCRSInstall(validNodesPreCRSchk);
 
         // The valid node list is replaced before the null check, so a null result still clears it.
         setValidNodeList(nodesWithCRSinstall);

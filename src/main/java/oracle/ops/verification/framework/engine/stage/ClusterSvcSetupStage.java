@@ -608,9 +608,7 @@ public class ClusterSvcSetupStage extends Stage {
       return !(validNodesPreCRSchk.length != this.getNodeList().length) ;
     }
 
-    String[] nodesWithCRSinstall = VerificationUtil
-                                     .getNodesWithCRSInstall(
-                                       validNodesPreCRSchk, m_resultSet);
+    String[] nodesWithCRSinstall = getNodesWithCRSInstall(validNodesPreCRSchk);
 
     // The valid list is narrowed to nodes with a CRS install before the null check. The check
     // passes only when every node has one.

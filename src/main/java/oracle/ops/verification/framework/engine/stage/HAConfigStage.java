@@ -10,7 +10,6 @@ import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.task.Task;
 import oracle.ops.verification.framework.engine.task.TaskFactory;
 import oracle.ops.verification.framework.engine.task.TaskFactoryException;
-import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
@@ -81,8 +80,7 @@ public class HAConfigStage extends Stage
                 Trace.out(errMsg);
                 m_resultSet.addErrorDescription(new ErrorDescription(errMsg));
                 m_resultSet.addResult(m_validNodeList, 2);
-                ReportUtil.printError(errMsg + LSEP
-                    + s_msgBundle.getMessage("0007", false) + LSEP);
+                printStopMessage(errMsg);
                 setValidNodeList(null);
                 return false;
             }

@@ -166,10 +166,7 @@ public class NodeAddStage extends Stage {
 	// marked as failed and the stage stops.
 	if (validClusterNodeList == null) {
 	    m_resultSet.addResult(m_nodeList, 2);
-	    ReportUtil.printError(s_msgBundle.getMessage("7610", true)
-				   + LSEP
-				   + s_msgBundle.getMessage("0007", false)
-				   + LSEP);
+	    printStopMessage(s_msgBundle.getMessage("7610", true));
         if (Trace.isLevelEnabled(5)) {
             Trace.out("== Parameters: \n" + m_param.toString());
         }
@@ -245,8 +242,7 @@ public class NodeAddStage extends Stage {
 	    m_resultSet.addResult(m_nodeList, 2);
 	    m_resultSet.addErrorDescription(errDesc);
         Trace.out("==== CRS NOT INSTALLED ON LOCAL HOST.");
-	    ReportUtil.printError(errDesc.getErrorMessage()
-				   + LSEP + s_msgBundle.getMessage("0007", false) + LSEP);
+	    printStopMessage(errDesc.getErrorMessage());
 	    if (Trace.isLevelEnabled(5)) {
 	           Trace.out("== Parameters: \n" + m_param.toString());
 	    }
@@ -265,8 +261,7 @@ public class NodeAddStage extends Stage {
 	    errDesc = new ErrorDescription("5301", s_msgBundle);
 	    m_resultSet.addResult(m_nodeList, 2);
 	    m_resultSet.addErrorDescription(errDesc);
-	    ReportUtil.printError(errDesc.getErrorMessage()
-				   + LSEP + s_msgBundle.getMessage("0007", false) + LSEP);
+	    printStopMessage(errDesc.getErrorMessage());
         setValidNodeList(new String[0]);
 	    return false;
 	}

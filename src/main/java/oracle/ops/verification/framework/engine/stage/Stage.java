@@ -12,6 +12,7 @@ import oracle.cluster.deployment.ClusterwareInfo;
 import oracle.cluster.install.InstallException;
 import oracle.cluster.verification.PreReqNotSupportedException;
 import oracle.cluster.verification.SubtasksUnavailableException;
+import oracle.cluster.verification.VerificationError;
 import oracle.cluster.verification.VerificationException;
 import oracle.cluster.verification.VerificationTask;
 import oracle.cluster.verification.nodemgr.NodeManager;
@@ -304,8 +305,7 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler
 
                     if (bNodeAddOper) // node addition stage
                     {
-                        String errorMsg = LSEP+s_gMsgBundle.getMessage("11901", true) + LSEP +
-                        s_msgBundle.getMessage("0007", false) + LSEP;
+                        String errorMsg = LSEP+s_gMsgBundle.getMessage("11901", true);
                         throw new StageInitException(errorMsg);
                     }
 
@@ -917,10 +917,48 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler
                     new String[] { VerificationUtil.getLocalNode() });
             m_resultSet.addErrorDescription(new ErrorDescription(errMsg));
             m_resultSet.addResult(validNodeArr, 2);
+            printStopMessage(errMsg);
             return false;
         }
 
         return true;
+    }
+
+    /**
+     * Gives the nodes of the list on which CRS is installed, as
+     * VerificationUtil.getNodesWithCRSInstall does, with the results in the
+     * stage result set. When it is installed on none, the errors of that
+     * check are printed with the stop message in the default report format
+     * too (the check prints them in the old format).
+     *
+     * @param nodeList the nodes to check
+     * @return the nodes with CRS installed, or null if there are none
+     */
+    protected String[] getNodesWithCRSInstall(String[] nodeList)
+    {
+        List<VerificationError> priorErrors = m_resultSet.getGlobalAndNodeErrorList();
+        String[] crsNodes = VerificationUtil.getNodesWithCRSInstall(nodeList, m_resultSet);
+        if (crsNodes == null)
+        {
+            List<VerificationError> crsErrors = m_resultSet.getGlobalAndNodeErrorList();
+            crsErrors.removeAll(priorErrors);
+            ReportUtil.reportPrint(VerificationUtil.errorCollection2String(crsErrors)
+                + s_msgBundle.getMessage("0007", false) + LSEP);
+        }
+        return crsNodes;
+    }
+
+    /**
+     * Prints the error that stops the verification, with the message that it
+     * cannot proceed, in the old and in the default report format.
+     *
+     * @param errMsg the error message
+     */
+    protected static void printStopMessage(String errMsg)
+    {
+        String stopMessage = errMsg + LSEP + s_msgBundle.getMessage("0007", false) + LSEP;
+        ReportUtil.printError(stopMessage);
+        ReportUtil.reportPrint(stopMessage);
     }
 
     /**

@@ -34,6 +34,7 @@ public class TaskFactoryException extends Exception
      */
     public String getCompleteMessage()
     {
-        return VerificationUtil.getCompleteMessage(this);
+        // an exception made for a cause carries the cause's message as its own
+        return getCause() == null ? getMessage() : VerificationUtil.getCompleteMessage(getCause());
     }
 }
