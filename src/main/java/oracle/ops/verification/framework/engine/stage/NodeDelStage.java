@@ -15,7 +15,6 @@ import oracle.ops.verification.framework.engine.ErrorDescription;
 import oracle.ops.verification.framework.engine.task.Task;
 import oracle.ops.verification.framework.engine.task.TaskFactory;
 import oracle.ops.verification.framework.engine.task.TaskFactoryException;
-import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
@@ -143,10 +142,7 @@ public class NodeDelStage extends Stage
     {
         m_resultSet.addResult(m_nodeList, 2);
         m_resultSet.addErrorDescription(new ErrorDescription(errMsg));
-        String stopMessage = errMsg + LSEP
-            + s_msgBundle.getMessage("0007", false) + LSEP;
-        ReportUtil.printError(stopMessage);
-        ReportUtil.reportPrint(stopMessage);
+        printStopMessage(errMsg);
         setValidNodeList(null);
         return false;
     }

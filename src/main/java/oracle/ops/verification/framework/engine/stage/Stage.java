@@ -1012,10 +1012,7 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler
                 m_resultSet.addResult( m_validNodeList, 2);
                 m_resultSet.addErrorDescription(m_validNodeList,
                                                 new ErrorDescription(rance.getMessage()));
-                String stopMessage = rance.getMessage() + LSEP +
-                    s_msgBundle.getMessage("0007", false) + LSEP;
-                ReportUtil.printError(stopMessage);
-                ReportUtil.reportPrint(stopMessage);
+                printStopMessage(rance.getMessage());
                 return false;
 	        }
 	    }
