@@ -2,6 +2,8 @@ package oracle.ops.verification.framework.engine.component;
 
 import oracle.cluster.verification.util.VerificationType;
 import oracle.ops.mgmt.trace.Trace;
+import oracle.ops.verification.framework.util.CVUVariableConstants;
+import oracle.ops.verification.framework.util.CVUVariables;
 
 /**
  * Verification component that checks the grid naming service ("comp gns").
@@ -41,6 +43,14 @@ public class GNSComponent extends Component
         if (validNodeArr == null)
         {
             return false;
+        }
+
+        if (m_paramMgr.checkArgGnsPreCrsinst()
+            && CVUVariables.getValue(CVUVariableConstants.USE_SHARED_GNS) == null)
+        {
+            // a client data file names a shared GNS; a domain and VIP a new one
+            CVUVariables.setValue(CVUVariableConstants.USE_SHARED_GNS,
+                Boolean.toString(m_paramMgr.isGNSClientDataSpecified()));
         }
 
         if (m_paramMgr.checkArgGnsPostCrsinst())

@@ -3,7 +3,6 @@ package oracle.ops.verification.framework.engine.component;
 import oracle.cluster.verification.util.VerificationType;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.engine.ErrorDescription;
-import oracle.ops.verification.framework.report.ReportUtil;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
@@ -50,8 +49,7 @@ public class HAComponent extends Component
             Trace.out(errMsg);
             m_resultSet.addErrorDescription(new ErrorDescription(errMsg));
             m_resultSet.addResult(validNodeArr, 2);
-            ReportUtil.printError(errMsg + LSEP
-                + s_msgBundle.getMessage("0007", false) + LSEP);
+            printStopMessage(errMsg);
             return false;
         }
 

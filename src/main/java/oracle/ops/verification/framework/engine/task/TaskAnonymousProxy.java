@@ -105,7 +105,7 @@ public class TaskAnonymousProxy extends Task
         }
 
         // copy, so that the caller may reuse or clear its result set afterwards
-        m_resultSet.uploadResultSet(m_proxyResultSet);
+        m_resultSet.addResultSetData(m_proxyResultSet);
         return m_resultSet.allSuccess();
     }
 

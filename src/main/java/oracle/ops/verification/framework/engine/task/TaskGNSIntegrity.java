@@ -27,6 +27,7 @@ import oracle.cluster.verification.ParamPreReqNodeAddDel;
 import oracle.cluster.verification.SeverityType;
 import oracle.cluster.verification.VerificationError;
 import oracle.cluster.verification.VerificationException;
+import oracle.cluster.verification.VerificationTask;
 import oracle.cluster.verification.common.CVUException;
 import oracle.cluster.verification.nodemgr.NodeManagerException;
 import oracle.cluster.verification.util.VerificationType;
@@ -283,6 +284,12 @@ public class TaskGNSIntegrity extends Task implements CVUHelperConstants
         ReportUtil.sureprintln(LSEP + s_msgBundle.getMessage("5202", false));
         
         performGNSIntegrityChecks();
+
+        // the sub-checks report through their anonymous proxies: their results are this task's
+        for (VerificationTask subcheck : getCreatedTasks())
+        {
+            m_resultSet.uploadResultSet(((Task) subcheck).getResultSetReference());
+        }
         
         if(m_resultSet.allSuccess())
         {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +20,8 @@ import oracle.ops.verification.framework.engine.ComponentRun;
  * The health check and the diagnostics of a node where no clusterware is configured, as
  * "cluvfy comp healthcheck -collect cluster -html -save -savedir <dir>" and
  * "cluvfy comp clusterware" run them: the health check fails for the local node before it collects
- * anything, with its reason, and saves no report; the diagnostics refuse to start.
+ * anything, with its reason, and saves no report; Oracle Restart integrity stops with its reason;
+ * the diagnostics refuse to start.
  */
 public class NoClusterwareHealthCheckTest
 {
@@ -49,6 +52,20 @@ public class NoClusterwareHealthCheckTest
         }
         assertTrue(errors.toString(), errors.toString().contains(
             "PRVG-11902 : Clusterware is not configured on node \"" + node + "\"."));
+
+        PrintStream saved = System.out;
+        ByteArrayOutputStream haOut = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(haOut, true, "UTF-8"));
+        try
+        {
+            assertFalse(ComponentFactory.createComponent("ha").verify());
+        }
+        finally
+        {
+            System.setOut(saved);
+        }
+        assertTrue(haOut.toString("UTF-8"), haOut.toString("UTF-8").contains(
+            "PRVF-5307 : Failed to locate the Oracle Restart home."));
 
         ComponentInitException cie = assertThrows(ComponentInitException.class,
             () -> ComponentFactory.createComponent("clusterware"));
