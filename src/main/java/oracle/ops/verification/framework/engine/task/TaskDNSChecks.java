@@ -1774,6 +1774,15 @@ public class TaskDNSChecks extends Task implements VerificationConstants
     if (m_server)
     {
       m_gnsVIP = CVUVariables.getValue(CVUVariableConstants.GNS_VIP_FULL_ADDRESS);
+      if (m_gnsVIP == null || m_gnsVIP.indexOf("/") < 0)
+      {
+        // the server needs the address, its net mask and its interface
+        String errMsg = VerificationUtil.getMessageBundle("Prvp").getMessage("1042", true);
+        ReportUtil.sureprintln(errMsg);
+        m_resultSet.addResult(m_nodeList, 2);
+        m_resultSet.addErrorDescription(m_nodeList, new ErrorDescription(errMsg));
+        return false;
+      }
       // the interface is the part after the last "/"
       if (m_isUnix)
       {
