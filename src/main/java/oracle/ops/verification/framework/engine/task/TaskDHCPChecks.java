@@ -1108,8 +1108,19 @@ public class TaskDHCPChecks
     portStr = CVUVariables.getValue(CVUVariableConstants.DHCP_PORT);
     if (portStr != null)
     {
-      // A non-numeric DHCP_PORT throws NumberFormatException here.
-      m_port = Integer.parseInt(portStr);
+      try
+      {
+        m_port = Integer.parseInt(portStr);
+      }
+      catch (NumberFormatException nfe)
+      {
+        String errMsg = VerificationUtil.getMessageBundle("Prvp").getMessage("1041", true,
+            new String[]{portStr});
+        m_resultSet.addResult(m_nodeList, 2);
+        m_resultSet.addErrorDescription(m_nodeList, new ErrorDescription(errMsg));
+        ReportUtil.sureprintln(errMsg);
+        return false;
+      }
     }
     // Ports below 1024 fail on Unix unless CV_ROOTUSERCHECK is set or root automation is
     // configured.
