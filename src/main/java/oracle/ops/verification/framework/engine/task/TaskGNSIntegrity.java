@@ -598,7 +598,8 @@ public class TaskGNSIntegrity extends Task implements CVUHelperConstants
             }
         }
         
-        if (isGNSServer)
+        // like the port check below, the VIP checks of a pre-check need a VIP to check
+        if (isGNSServer && (!m_preCheck || VerificationUtil.isStringGood(gnsVIP)))
         {
             Trace.out("starting GNS-VIP subnet check");
             // A pre-check passes the configured VIP (a name or an address) as a one-element array.
