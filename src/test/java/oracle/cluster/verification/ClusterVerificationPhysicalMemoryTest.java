@@ -174,6 +174,24 @@ public class ClusterVerificationPhysicalMemoryTest
     assertEquals(1, r.getErrors().size());
     assertTrue(r.getErrors().get(0).getErrorMessage(),
         r.getErrors().get(0).getErrorMessage().startsWith("PRVF-7566 "));
+
+    // a group that does not exist: the user is still found, so it is the membership that fails
+    r = s_cv.checkGroupMembership(nodes, "root", "cvunosuchgroup", true).getNodeResult(s_localNode);
+    assertEquals(NodeResultStatus.VERIFICATION_FAILED, r.getNodeResultStatus());
+    String last = r.getErrors().get(r.getErrors().size() - 1).getErrorMessage();
+    assertTrue(last, last.startsWith("PRVF-7566 "));
+  }
+
+  @Test
+  public void sizeOfAMissingDirectoryFailsWithTheNodesReason() throws Exception
+  {
+    VerificationResult r = s_cv.getDirSize(new String[] { s_localNode }, "/nonexistent/cvudir")
+        .getNodeResult(s_localNode);
+
+    assertEquals(NodeResultStatus.OPERATION_FAILED, r.getNodeResultStatus());
+    assertEquals(1, r.getErrors().size());
+    assertTrue(r.getErrors().get(0).getErrorMessage(),
+        r.getErrors().get(0).getErrorMessage().contains("/nonexistent/cvudir"));
   }
 
   @Test

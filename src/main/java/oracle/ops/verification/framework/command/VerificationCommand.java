@@ -1221,8 +1221,8 @@ public class VerificationCommand extends RemoteExecCommand
 
   /**
    * Runs the node-side helper through the execute() of this class and returns its tagged
-   * output. When the run fails, the result gets the failure in its trace and error info, and
-   * status 2.
+   * output. When the run fails, the result gets the failure in its trace and error info, the
+   * error that the output carries when there is one, and status 2.
    *
    * @param  baseExecute the execute() of this class, as super::execute from the command
    * @return the output, its lines joined with LSEP, or null when the run failed
@@ -1232,14 +1232,11 @@ public class VerificationCommand extends RemoteExecCommand
     String cmdName = getClass().getSimpleName();
     Trace.out(cmdName + "::Inside execute() " + Thread.currentThread().getName());
     boolean bResult = baseExecute.getAsBoolean();
-    Result result = this.getResult();
     if (!bResult)
     {
       String trcTxt = "super.execute() failed for " + cmdName + "...";
       Trace.out(trcTxt);
-      result.addTraceInfo(trcTxt);
-      result.addErrorInfo(cmdName + " failed");
-      result.setStatus(2);
+      addCommandFailure(m_exectaskOutput, trcTxt, 2);
       return null;
     }
     return VerificationUtil.strArr2List(getCommandResult().getResultString(), LSEP);
