@@ -114,10 +114,12 @@ public class ClusterVerifier implements VerificationConstants
         catch (ConsoleUtilException cue)
         {
             ReportUtil.printError(cue.getMessage());
+            ReportUtil.reportPrint(LSEP + ReportUtil.ERROR + LSEP + cue.getMessage() + LSEP);
         }
         catch (FixupException fe)
         {
             ReportUtil.printError(fe.getMessage());
+            ReportUtil.reportPrint(LSEP + ReportUtil.ERROR + LSEP + fe.getMessage() + LSEP);
         }
     }
 }

@@ -42,6 +42,8 @@ public class RootAutomationUtility
 
   private static MessageBundle s_gMsgBundle = VerificationUtil.getMessageBundle("Prvg");
   private static MessageBundle s_pMsgBundle = VerificationUtil.getMessageBundle("Prvp");
+  /** The errors of the nodes where the last root privileges check failed. */
+  private static String s_rootPrivilegesErrors = "";
 
   /**
    * Tells whether root execution is configured: a method was given through the API or on the
@@ -345,12 +347,24 @@ public class RootAutomationUtility
                                          RootUserCredentials.getSudoPbrunLocation(),
                                          DEFAULT_TIMEOUT);
     boolean valid = resultSet.allSuccess();
+    s_rootPrivilegesErrors = valid ? "" : collectErrors(nodeList, resultSet);
     if (!valid)
     {
       VerificationUtil.traceAndLogError("Root privileges are not available on nodes: "
-                                        + collectErrors(nodeList, resultSet));
+                                        + s_rootPrivilegesErrors);
     }
     return valid;
+  }
+
+  /**
+   * Returns the errors of the nodes where the last root privileges check
+   * (validateRootPrivileges) failed.
+   *
+   * @return the errors, one a line; empty when the last check passed
+   */
+  public static String getRootPrivilegesErrors()
+  {
+    return s_rootPrivilegesErrors;
   }
 
   /**

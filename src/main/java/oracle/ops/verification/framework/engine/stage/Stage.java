@@ -1002,6 +1002,7 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler
                 if ( ! RootAutomationUtility.validateRootPrivileges( m_validNodeList ))
                 {
                     m_resultSet.addResult( m_validNodeList, 3 );
+                    printStopMessage(RootAutomationUtility.getRootPrivilegesErrors());
                     return false;
                 }
 	        }
