@@ -32,7 +32,8 @@ import org.w3c.dom.NodeList;
  * The fixup flow as an installer drives it through ClusterVerification: a group existence check
  * run for real on the local node for a group that does not exist records fixup data, setupFixups
  * writes the fixup data file under the fixup directory, and the node output is read back from it.
- * Root automation is not configured here.
+ * The failed node's result tells that a fixup is available. Root automation is not configured
+ * here.
  */
 public class FixupApiTest
 {
@@ -58,6 +59,7 @@ public class FixupApiTest
   {
     ResultSet rs = (ResultSet) s_cv.checkGroupExistence(new String[] { s_localNode }, group);
     assertFalse(rs.allSuccess());
+    assertTrue(rs.getNodeResult(s_localNode).isFixupAvailable());
     List<VerificationTask> tasks = s_cv.getFixupTaskList();
     assertEquals(1, tasks.size());
     s_cv.setupFixups(tasks);

@@ -35,6 +35,7 @@ import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
 import oracle.ops.verification.framework.VerificationConstants;
 import oracle.ops.verification.framework.engine.ErrorDescription;
+import oracle.ops.verification.framework.engine.Result;
 import oracle.ops.verification.framework.engine.ResultSet;
 import oracle.ops.verification.framework.engine.factory.context.GlobalVerificationContext;
 import oracle.ops.verification.framework.engine.factory.context.VerificationTaskContext;
@@ -706,6 +707,14 @@ public abstract class Task implements VerificationConstants, TaskCompletionListe
 
                 //update the fixup data member for the task
                 this.m_fixupData = fixupDataObj;
+
+                //mark the results of the nodes that the fixup is for
+                for (String node : fixupDataObj.getFixableNodes()) {
+                    Result nodeResult = m_resultSet.getResult(node);
+                    if (nodeResult != null) {
+                        nodeResult.setFixupAvailable(true);
+                    }
+                }
 
                 //Add the task to the container (only if this is the first time it is being added)
                 if (!addedToContainer) {
