@@ -495,7 +495,6 @@ public class ResultSet implements VerificationResultSet
     }
     addResultTable(m_uploadedResultTable, sourceResultSet.getOperationalResultTable(), isDestContainer, addTrace);
 
-    setStatus();
     m_uploadedErrorList.addAll(sourceResultSet.getErrors());
     // A SUCCESSFUL uploaded global status is kept as is; any other takes the more severe of itself
     // and the source's global status.
@@ -503,6 +502,7 @@ public class ResultSet implements VerificationResultSet
     {
       m_uploadedGlobalStatus = getStatusConditionally(m_uploadedGlobalStatus, sourceResultSet.getGlobalStatus());
     }
+    setStatus();
     m_uploadedMessageList.addAll(sourceResultSet.getVerificationMessages());
     m_uploadedCollectionList.addAll(sourceResultSet.getCollectionElements());
     traceResultSet("Target ResultSet AFTER Upload===>");
