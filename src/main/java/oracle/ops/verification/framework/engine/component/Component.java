@@ -1060,6 +1060,8 @@ public abstract class Component implements VerificationConstants
       	Trace.out("Exception :"+ex.getMessage());
       	Trace.out(ex);
       	task.getResultSetReference().addResult(m_validNodeList, 2);
+      	task.getResultSetReference().addErrorDescription(m_validNodeList,
+      	    new ErrorDescription(String.valueOf(ex.getMessage())));
       	result = false;
       }
 

@@ -1174,6 +1174,8 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler
                 // set here, so the loop only moves on if perform() or a callback removes it.
                 removeFromCurrentTaskSet(task);
                 task.getResultSetReference().addResult(m_validNodeList, 2);
+                task.getResultSetReference().addErrorDescription(m_validNodeList,
+                    new ErrorDescription(String.valueOf(ex.getMessage())));
                 taskResult = false;
             }
 
