@@ -1,6 +1,12 @@
 package oracle.ops.verification.framework.engine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Set;
+
+import oracle.ops.verification.framework.network.NetworkDataDiscovery;
+import oracle.ops.verification.framework.network.NetworkInfo;
 
 import org.junit.Test;
 
@@ -8,7 +14,8 @@ import org.junit.Test;
  * The node connectivity component run through ClusterVerifier for the local node, as
  * "cluvfy comp nodecon -n <this host>" runs it below the platform check: among its checks, the
  * node-side helper starts a TCP server on each address of the node's subnets, connects to each of
- * them from each address and the servers are killed again.
+ * them from each address and the servers are killed again. The interfaces that it discovered
+ * carry the default gateway of their own address family.
  */
 public class NodeConnectivityTest
 {
@@ -21,5 +28,16 @@ public class NodeConnectivityTest
         assertTrue(run.m_printed, run.m_passed);
         assertTrue(run.m_printed, run.m_printed.contains(
             "Verifying Node connectivity ...PASSED"));
+        for (Set<NetworkInfo> networks : NetworkDataDiscovery.getNodeNetworksMap(new ResultSet()).values())
+        {
+            for (NetworkInfo network : networks)
+            {
+                String gateway = network.getDefaultGatewayAsString();
+                if (gateway != null)
+                {
+                    assertEquals(network + "", network.getIPAsString().contains(":"), gateway.contains(":"));
+                }
+            }
+        }
     }
 }
