@@ -135,11 +135,15 @@ public class FixupCommandline
             {
                 ReportUtil.sureblankln();
                 ReportUtil.printNote(s_gMsgBundle.getMessage("9000", false));
+                ReportUtil.reportPrint(VerificationConstants.LSEP + ReportUtil.NOTE + VerificationConstants.LSEP
+                                       + s_gMsgBundle.getMessage("9000", false) + VerificationConstants.LSEP);
             }
         } else
         {
             ReportUtil.sureblankln();
             ReportUtil.printNote(s_gMsgBundle.getMessage("9000", false));
+            ReportUtil.reportPrint(VerificationConstants.LSEP + ReportUtil.NOTE + VerificationConstants.LSEP
+                                   + s_gMsgBundle.getMessage("9000", false) + VerificationConstants.LSEP);
         }
     }
 
@@ -328,21 +332,21 @@ public class FixupCommandline
 
         String checkName = s_msgBundle.getMessage("9402",false);
 
-        // Underline rules are as long as each header label, and are wrapped like any other column
-        // if a label is longer than its width allows.
-        printFormattedLine(new String[]{createNewFormattedTextLine("-", checkName.length()),
-                                        createNewFormattedTextLine("-", ReportUtil.FAILED_ON_NODES.length()),
-                                        createNewFormattedTextLine("-", ReportUtil.REBOOT_REQUIRED.length()),
-                                        createNewFormattedTextLine("-", ReportUtil.RELOGIN_REQUIRED.length())},
+        // Underline rules are as long as each header label, but no longer than the text width of its
+        // column, so a rule stays on one line when a long label wraps.
+        printFormattedLine(new String[]{createNewFormattedTextLine("-", Math.min(checkName.length(), spaceBtwnColmns[0] - 2)),
+                                        createNewFormattedTextLine("-", Math.min(ReportUtil.FAILED_ON_NODES.length(), spaceBtwnColmns[1] - 2)),
+                                        createNewFormattedTextLine("-", Math.min(ReportUtil.REBOOT_REQUIRED.length(), spaceBtwnColmns[2] - 2)),
+                                        createNewFormattedTextLine("-", Math.min(ReportUtil.RELOGIN_REQUIRED.length(), spaceBtwnColmns[3] - 2))},
                            spaceBtwnColmns);
 
         printFormattedLine(new String[]{checkName, ReportUtil.FAILED_ON_NODES, ReportUtil.REBOOT_REQUIRED, ReportUtil.RELOGIN_REQUIRED},
                            spaceBtwnColmns);
 
-        printFormattedLine(new String[]{createNewFormattedTextLine("-", checkName.length()),
-                                        createNewFormattedTextLine("-", ReportUtil.FAILED_ON_NODES.length()),
-                                        createNewFormattedTextLine("-", ReportUtil.REBOOT_REQUIRED.length()),
-                                        createNewFormattedTextLine("-", ReportUtil.RELOGIN_REQUIRED.length())},
+        printFormattedLine(new String[]{createNewFormattedTextLine("-", Math.min(checkName.length(), spaceBtwnColmns[0] - 2)),
+                                        createNewFormattedTextLine("-", Math.min(ReportUtil.FAILED_ON_NODES.length(), spaceBtwnColmns[1] - 2)),
+                                        createNewFormattedTextLine("-", Math.min(ReportUtil.REBOOT_REQUIRED.length(), spaceBtwnColmns[2] - 2)),
+                                        createNewFormattedTextLine("-", Math.min(ReportUtil.RELOGIN_REQUIRED.length(), spaceBtwnColmns[3] - 2))},
                            spaceBtwnColmns);
 
         for (VerificationTask task : fixableTaskList)

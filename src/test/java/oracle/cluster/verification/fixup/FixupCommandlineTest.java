@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.util.regex.Pattern;
 
 import oracle.cluster.verification.nodemgr.NodeManagerFactory;
 import oracle.ops.mgmt.nls.MessageBundle;
@@ -23,7 +24,8 @@ import org.junit.Test;
 /**
  * The command line fixup (-fixup) without root automation (no -method): the failed group
  * existence check of the local node is not fixed; the manual instruction is printed, and after
- * the user presses Enter the fixup, which did not run, is reported as failed on the node.
+ * the user presses Enter the fixup, which did not run, is reported as failed on the node. The
+ * underline rules of the table of fixable checks stay on one line when a header label wraps.
  */
 public class FixupCommandlineTest
 {
@@ -66,6 +68,7 @@ public class FixupCommandlineTest
     String script = FixupUtility.getDriverScriptCompletePath();
     assertTrue(printed, printed.contains(prvg.getMessage("9006", false, new String[] { script, local })));
     assertTrue(printed, printed.contains(prvg.getMessage("9011", false, new String[] { local })));
+    assertFalse(printed, Pattern.compile("(?m)^ +-").matcher(printed).find());
     assertFalse(new File(FixupUtility.getFixupOutputFileCompletePath(local)).exists());
   }
 }
