@@ -198,6 +198,11 @@ public class BaselineComponent extends Component
     setNodeList(nodeList);
     m_postInstallCollection = postInstallCollection;
     m_collectionType = CVUVariables.getValue(CVUVariableConstants.BASELINE_COLLECT);
+    // A collection needs the node manager that init sets up; the tasks look it up.
+    if (VerificationUtil.isStringGood(m_collectionType))
+    {
+      initNodeManager();
+    }
     // Always on for this constructor, so the report is copied to every remote node in the list.
     m_saveToAllNodes = true;
   }

@@ -1,0 +1,50 @@
+package oracle.cluster.verification;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import oracle.cluster.verification.util.CollectionGroup;
+import oracle.ops.verification.framework.engine.CollectionElement;
+import oracle.ops.verification.framework.util.VerificationUtil;
+
+import org.junit.Test;
+
+/**
+ * The baseline collection through the installer API, run for real on the local node: the API
+ * collects the cluster baseline into the named report in the save directory, and reads the
+ * node's collections back out of it.
+ */
+public class ClusterVerificationBaselineTest
+{
+  @Test
+  public void clusterBaselineIsCollectedAndReadBack() throws Exception
+  {
+    File home = new File(System.getProperty("basedir", ".")).getAbsoluteFile();
+    File target = new File(home, "target");
+    target.mkdirs();
+    ClusterVerification cv = ClusterVerification.getInstance(
+        Files.createTempDirectory(target.toPath(), "cvuapi").toString(), home.getPath());
+    String node = VerificationUtil.getLocalHost();
+    File saveDir = Files.createTempDirectory(target.toPath(), "cvubaseline").toFile();
+
+    cv.collectBaseline(new String[] { node }, ClusterVerification.CollectionType.CLUSTER,
+        saveDir.getPath(), "api");
+
+    File report = new File(saveDir, "api.xml");
+    assertTrue(report.getPath(), report.isFile());
+    HashMap<CollectionGroup, HashMap<String, List<CollectionElement>>> info =
+        cv.getBaselineInfo(Collections.singletonList(node), report.getPath(), false);
+    List<String> names = new ArrayList<>();
+    for (CollectionElement element : info.get(CollectionGroup.PREREQ_CRS_INST).get(node))
+    {
+      names.add(element.getName());
+    }
+    assertTrue(names.toString(), names.contains("Physical memory"));
+  }
+}
