@@ -106,6 +106,7 @@ public class sTaskKernelParam
         taskResultSet.addErrorDescription(node, new ErrorDescription(errMsg));
         taskResultSet.addResult(node, 2);
         collectionElement.setStatus(2);
+        collectionElement.addErrorDescription(new ErrorDescription(errMsg));
         ReportUtil.writeRecord(node, ReportUtil.UNKNOWN, ReportUtil.UNKNOWN, required, ReportUtil.FAILED);
         continue;
       }
@@ -163,15 +164,19 @@ public class sTaskKernelParam
 
       if (!curOK)
       {
-        taskResultSet.addErrorDescription(node, new ErrorDescription(
+        ErrorDescription errDesc = new ErrorDescription(
           s_gMsgBundle.getMessage("13970", true, new String[] { paramName, node, curDisplay, required }),
-          s_gMsgBundle, "13970"));
+          s_gMsgBundle, "13970");
+        taskResultSet.addErrorDescription(node, errDesc);
+        collectionElement.addErrorDescription(errDesc);
       }
       if (!cfgOK)
       {
-        taskResultSet.addErrorDescription(node, new ErrorDescription(
+        ErrorDescription errDesc = new ErrorDescription(
           s_gMsgBundle.getMessage("13971", true, new String[] { paramName, node, cfgDisplay, required }),
-          s_gMsgBundle, "13971"));
+          s_gMsgBundle, "13971");
+        taskResultSet.addErrorDescription(node, errDesc);
+        collectionElement.addErrorDescription(errDesc);
       }
       taskResultSet.addResult(node, 3);
       collectionElement.setStatus(3);

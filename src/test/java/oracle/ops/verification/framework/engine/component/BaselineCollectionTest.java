@@ -56,6 +56,13 @@ public class BaselineCollectionTest
         Matcher memory = Pattern.compile("<COLLECTION_ELEMENT [^>]*NAME=\"Physical memory\" NODE=\""
             + Pattern.quote(node) + "\"[^>]*>.*?<ACTUAL_VALUE><!\\[CDATA\\[(.+?)\\]\\]>").matcher(xml);
         assertTrue(xml, memory.find());
+        // a collection that failed on the node says why, as its row in the report shows
+        Matcher failed = Pattern.compile("<COLLECTION_ELEMENT [^>]*STATUS=\"[A-Z]+_FAILED\"[^>]*>"
+            + "(?:(?!</COLLECTION_ELEMENT>).)*</COLLECTION_ELEMENT>", Pattern.DOTALL).matcher(xml);
+        while (failed.find())
+        {
+            assertTrue(failed.group(), failed.group().contains("<ERROR_DESC>"));
+        }
         List<String> collected = new ArrayList<>();
         CVXMLReportReader reader = CVXMLReportReader.getCVXMLReportReader(saved[0].getPath());
         for (String target : reader.getTargetList().keySet())
