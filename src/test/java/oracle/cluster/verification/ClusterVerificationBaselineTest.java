@@ -1,8 +1,10 @@
 package oracle.cluster.verification;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,8 +19,8 @@ import org.junit.Test;
 
 /**
  * The baseline collection through the installer API, run for real on the local node: the API
- * collects the cluster baseline into the named report in the save directory, and reads the
- * node's collections back out of it.
+ * collects the cluster baseline into the named report in the save directory, reads the node's
+ * collections back out of it and writes its HTML report.
  */
 public class ClusterVerificationBaselineTest
 {
@@ -46,5 +48,16 @@ public class ClusterVerificationBaselineTest
       names.add(element.getName());
     }
     assertTrue(names.toString(), names.contains("Physical memory"));
+
+    // the compare report names the page it wrote, and none where a report has nothing to show
+    String page = cv.compareBaseline(report.getPath(), saveDir.getPath(), false,
+        new String[] { node }, null);
+    assertTrue(page, new File(page).isFile());
+    String xml = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+    File empty = new File(saveDir, "empty.xml");
+    Files.write(empty.toPath(), (xml.substring(0, xml.indexOf("</HEADER>") + 9) + "</CVU_REPORT>")
+        .getBytes(StandardCharsets.UTF_8));
+    assertNull(cv.compareBaseline(empty.getPath(), saveDir.getPath(), false,
+        new String[] { node }, null));
   }
 }

@@ -223,6 +223,7 @@ public class BaselineReportGenerator {
          mainPage.addHtmlFrameList(tocListTextList, htmlFilePath);
          mainPage.addHTMLClose();
          containerPageWriter.close();
+         m_outHtml = htmlFilePath;
          ReportUtil.quietblankln();
          ReportUtil.quietprintln(s_rptMsgBundle.getMessage("10028", 
                                                            false, 
@@ -250,8 +251,7 @@ public class BaselineReportGenerator {
                                                             false));
        }
      }
-     // The path is recorded and true is returned even when no container file was written.
-     m_outHtml = htmlFilePath;
+     // The path is recorded only when the container file was written; true is returned either way.
      return true;
   }
   
