@@ -514,6 +514,10 @@ public class BaselineComponent extends Component
     {
       // A report that was produced still fails the compare if any collection did not match.
       retval = generator.getMismatchesFound().size() == 0 ;
+      if (!retval)
+      {
+        m_resultSet.addResult(m_nodeList, 3);
+      }
       if("TRUE".equalsIgnoreCase(CVUVariables.getValue(CVUVariableConstants.BASELINE_PRINT_MISMATCH)) && (generator.getMismatchesFound().size() > 0))
       {
         String msg = s_prvgMsgBundle.getMessage("11636", false);
