@@ -20,7 +20,7 @@ import org.junit.Test;
 /**
  * The baseline collection through the installer API, run for real on the local node: the API
  * collects the cluster baseline into the named report in the save directory, reads the node's
- * collections back out of it and writes its HTML report.
+ * collections back out of it and writes its HTML report, alone or cross-compared with itself.
  */
 public class ClusterVerificationBaselineTest
 {
@@ -59,5 +59,9 @@ public class ClusterVerificationBaselineTest
         .getBytes(StandardCharsets.UTF_8));
     assertNull(cv.compareBaseline(empty.getPath(), saveDir.getPath(), false,
         new String[] { node }, null));
+    cv.setVariableValue("BASELINE_CROSS_COMPARE_FLAG", "true");
+    page = cv.compareBaseline(report.getPath() + "," + report.getPath(), saveDir.getPath(), false,
+        new String[] { node }, null);
+    assertTrue(page, page != null && new File(page).isFile());
   }
 }

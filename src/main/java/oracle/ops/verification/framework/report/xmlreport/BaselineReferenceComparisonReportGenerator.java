@@ -364,6 +364,7 @@ public class BaselineReferenceComparisonReportGenerator extends BaselineReportGe
                 mainPage.addHtmlFrameList(tocListTextList, htmlFilePath);
                 mainPage.addHTMLClose();
                 containerPageWriter.close();
+                m_outHtml = htmlFilePath;
 
                 ReportUtil.quietblankln();
                 ReportUtil.quietprintln(s_rptMsgBundle.getMessage("10028", false, new String[] { htmlFilePath }));

@@ -60,7 +60,7 @@ public class BaselineReportGenerator {
   private MessageBundle s_rptMsgBundle = VerificationUtil.getMessageBundle("Prve");
   protected static MessageBundle s_prvgMsgBundle = VerificationUtil.getMessageBundle("Prvg");
   private List<String> m_mismatches = new ArrayList<String>();
-  private String m_outHtml = null; 
+  protected String m_outHtml = null; 
   private int m_delta = 10;
   
   /**
