@@ -198,6 +198,11 @@ public class BaselineComponent extends Component
     setNodeList(nodeList);
     m_postInstallCollection = postInstallCollection;
     m_collectionType = CVUVariables.getValue(CVUVariableConstants.BASELINE_COLLECT);
+    // A collection needs the node manager that init sets up; the tasks look it up.
+    if (VerificationUtil.isStringGood(m_collectionType))
+    {
+      initNodeManager();
+    }
     // Always on for this constructor, so the report is copied to every remote node in the list.
     m_saveToAllNodes = true;
   }
@@ -509,6 +514,10 @@ public class BaselineComponent extends Component
     {
       // A report that was produced still fails the compare if any collection did not match.
       retval = generator.getMismatchesFound().size() == 0 ;
+      if (!retval)
+      {
+        m_resultSet.addResult(m_nodeList, 3);
+      }
       if("TRUE".equalsIgnoreCase(CVUVariables.getValue(CVUVariableConstants.BASELINE_PRINT_MISMATCH)) && (generator.getMismatchesFound().size() > 0))
       {
         String msg = s_prvgMsgBundle.getMessage("11636", false);
