@@ -78,6 +78,16 @@ public class PrereqXmlParserTest
   }
 
   @Test
+  public void aWindowsServerHostGetsNoLinuxRequirements() throws Exception
+  {
+    // the distribution ID of a Windows Server 2019 host (its os.version)
+    Set<String> classes = taskClasses(VerificationType.PREREQ_CRS_INST, "10.0");
+    assertTrue(classes.toString(), classes.contains("TaskPhysicalMemory"));
+    assertFalse(classes.toString(), classes.contains("TaskContainerPackages"));
+    assertFalse(classes.toString(), classes.contains("TaskKernelVersion"));
+  }
+
+  @Test
   public void dbinstAndSihainstRequirementsComeBack() throws Exception
   {
     for (VerificationType type : new VerificationType[] { VerificationType.PREREQ_DB_INST,

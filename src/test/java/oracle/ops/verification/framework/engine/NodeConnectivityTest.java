@@ -15,7 +15,8 @@ import org.junit.Test;
  * "cluvfy comp nodecon -n <this host>" runs it below the platform check: among its checks, the
  * node-side helper starts a TCP server on each address of the node's subnets, connects to each of
  * them from each address and the servers are killed again. The interfaces that it discovered
- * carry the default gateway of their own address family.
+ * carry the default gateway of their own address family. Each table of its verbose report has its
+ * headers within their columns.
  */
 public class NodeConnectivityTest
 {
@@ -23,11 +24,19 @@ public class NodeConnectivityTest
     public void localNodeConnectivityPasses() throws Exception
     {
         String node = ComponentRun.setUpLocalNode();
-        ComponentRun run = new ComponentRun("comp", "nodecon", "-n", node);
+        ComponentRun run = new ComponentRun("comp", "nodecon", "-n", node, "-verbose");
 
         assertTrue(run.m_printed, run.m_passed);
         assertTrue(run.m_printed, run.m_printed.contains(
             "Verifying Node connectivity ...PASSED"));
+        String[] lines = run.m_printed.split(ComponentRun.LSEP);
+        for (int i = 1; i < lines.length; i++)
+        {
+            if (lines[i].matches(" +-+( +-+)+ *"))
+            {
+                assertEquals(lines[i - 1], lines[i].length(), lines[i - 1].length());
+            }
+        }
         for (Set<NetworkInfo> networks : NetworkDataDiscovery.getNodeNetworksMap(new ResultSet()).values())
         {
             for (NetworkInfo network : networks)
