@@ -317,10 +317,7 @@ public class BaselineComponent extends Component
           VerificationUtil.setLocalNodeOperation(false);
         }
 
-        if (!checkSetup())
-        {
-          return false;
-        }
+        checkSetup();
 
         // getValidNodeList returns null when no node qualifies.
         if (null == (m_validNodeArr = getValidNodeList()))

@@ -28,8 +28,9 @@ import oracle.ops.verification.framework.report.xmlreport.CVXMLReportReader;
 
 /**
  * The baseline collection of the cluster for the local node, as
- * "cluvfy comp baseline -collect cluster -n <this host> -savedir <dir> -reportname b2" runs it below
- * the platform check: the component collects the node's data into an XML report named after the
+ * "cluvfy comp baseline -collect cluster -n <this host>,cvunosuchnode -savedir <dir> -reportname b2"
+ * runs it below the platform check: the node that cannot be reached is left out and the component
+ * collects the local node's data into an XML report named after the
  * report name under the save directory, whose reader finds the kernel parameters that a container
  * task collected; two collections compared side by side report the collection that differs.
  */
@@ -43,12 +44,13 @@ public class BaselineCollectionTest
     {
         String node = ComponentRun.setUpLocalNode();
         File saveDir = m_dir.newFolder("baseline");
-        ComponentRun run = new ComponentRun("comp", "baseline", "-collect", "cluster", "-n", node,
+        ComponentRun run = new ComponentRun("comp", "baseline", "-collect", "cluster", "-n", node + ",cvunosuchnode",
             "-savedir", saveDir.getPath(), "-reportname", "b2");
 
         File[] saved = saveDir.listFiles((dir, name) -> name.equals("b2.xml"));
         assertEquals(run.m_printed, 1, saved.length);
         assertTrue(run.m_printed, run.m_passed);
+        assertTrue(run.m_printed, run.m_printed.contains("PRVF-4096 : These nodes are not reachable: cvunosuchnode"));
         assertTrue(run.m_printed, run.m_printed.contains(
             "The baseline data is saved in \"" + saved[0].getPath() + "\"."));
         String xml = new String(Files.readAllBytes(saved[0].toPath()), UTF_8);
