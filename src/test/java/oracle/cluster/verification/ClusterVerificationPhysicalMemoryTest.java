@@ -195,6 +195,25 @@ public class ClusterVerificationPhysicalMemoryTest
   }
 
   @Test
+  public void aShellLimitCheckHandsBackTheLimitAndOneSummaryOfItsNodes() throws Exception
+  {
+    VerificationResultSet rs = s_cv.checkShellLimit(new String[] { s_localNode, "othernode" },
+        ShellType.BASH, ShellResourceType.MAX_FILEDESC, ShellLimitType.SOFT, Long.MAX_VALUE / 2);
+
+    VerificationResult r = rs.getNodeResult(s_localNode);
+    assertEquals(NodeResultStatus.VERIFICATION_FAILED, r.getNodeResultStatus());
+    assertTrue(r.hasResultValues());
+    assertEquals(">= " + Long.MAX_VALUE / 2, r.getExpectedValue());
+    assertTrue(r.getActualValue(), r.getActualValue().matches("[0-9]+|unlimited"));
+    // read twice, the summary names every failed node once
+    rs.getFailureSummary();
+    assertEquals(1, rs.getFailureSummary().size());
+    assertTrue(rs.getFailureSummary().get(0), rs.getFailureSummary().get(0)
+        .endsWith(VerificationUtil.strArr2List(rs.getFailedNodes().toArray(new String[0]))));
+    assertEquals(2, rs.getFailedNodes().size());
+  }
+
+  @Test
   public void prerequisitesAreSupportedWithoutAFileOfTheInstaller() throws Exception
   {
     assertTrue(s_cv.isPreReqSupported());

@@ -141,7 +141,6 @@ public class ResultSet implements VerificationResultSet
       }
     }
     setStatus();
-    // Summaries are appended, not replaced, so calling settle twice adds each summary line twice.
     settleSummary();
   }
 
@@ -1908,21 +1907,25 @@ public class ResultSet implements VerificationResultSet
   @Override
   public List<String> getSuccessSummary()
   {
+    settleSummary();
     return m_successSummaryList;
   }
 
   @Override
   public List<String> getFailureSummary()
   {
+    settleSummary();
     return m_failureSummaryList;
   }
 
   /**
-   * Each key type adds at most one failure line and one success line, a type-specific heading
-   * followed by the entity names.
+   * Rebuilds the summaries from the current results: each key type gives at most one failure line
+   * and one success line, a type-specific heading followed by the entity names.
    */
   private void settleSummary()
   {
+    m_failureSummaryList.clear();
+    m_successSummaryList.clear();
     for (ResultKeyType resType : ResultKeyType.values())
     {
       String[] failedEntities = getFailureByType(resType);

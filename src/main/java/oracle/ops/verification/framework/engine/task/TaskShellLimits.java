@@ -451,11 +451,12 @@ public class TaskShellLimits extends Task {
                 shellLimitOnNodeStr = VerificationUtil.parseObjectToString(shellLimitOnNode);
             }
 
-            // Store this actual value in the result object
+            // Store this actual value in the node's result of this task, which the merge of the
+            // limit results above already holds
+            result = m_resultSet.getResult(node);
             result.setHasResultValues(true);
             result.setExpectedValue(rangeOperator.getSymbol() + " " + Long.toString(expectedLimitValueOnNode));
             result.setActualValue(shellLimitOnNodeStr);
-            m_resultSet.addResult(node, result);
             collectionElement.setValue(shellLimitOnNodeStr);
 
             // Compare the retrieved shell limit with the expected shell limit for the node,
@@ -503,8 +504,8 @@ public class TaskShellLimits extends Task {
                 errorMessage = getNLSMessage(MsgType.FAILED_NODE, new String[]{node, rangeOperator.getSymbol() + " \"" + Long.toString(expectedLimitValueOnNode) + "\"", shellLimitOnNodeStr});
 
                 ErrorDescription errDesc = new ErrorDescription(errorMessage);
-                // The error is attached to the Result that was stored just above. The status is
-                // then overwritten with 3 (failed).
+                // The error is attached to the node's Result that holds the values above. The
+                // status is then overwritten with 3 (failed).
                 m_resultSet.getResult(node).addErrorDescription(errDesc);
                 m_resultSet.addResult(node, 3);
                 nstatus = ReportUtil.FAILED;
