@@ -13,9 +13,10 @@ import oracle.ops.verification.framework.param.ParamManager;
 /**
  * "cluvfy comp peer -n <this host> -refnode localhost -verbose" runs every peer check, those
  * inside the user existence container too, and prints the value table of each, with the status
- * against the reference node (this host under another name); then, in the same run as
- * CluvfyDriver.main's below its platform check, "cluvfy stage -post nodedel -n <no such node>"
- * stops at the clusterware check, which is not configured here, with its reason.
+ * against the reference node (this host under another name), which each package matches, even
+ * a missing one; then, in the same run as CluvfyDriver.main's below its platform check,
+ * "cluvfy stage -post nodedel -n <no such node>" stops at the clusterware check, which is not
+ * configured here, with its reason.
  */
 public class PeerAndNodeDelTest
 {
@@ -33,6 +34,7 @@ public class PeerAndNodeDelTest
             + "  Node Name +Status +Ref\\. node status *" + lsep + "  -+  -+  -+" + lsep
             + "  " + node + " +\\1\\(\\d+\\) +matched *" + lsep + ".*"));
         assertTrue(peer.m_printed, peer.m_printed.contains("  Verifying Package: "));
+        assertFalse(peer.m_printed, peer.m_printed.matches("(?s).*Verifying Package: [^\\n]*FAILED.*"));
 
         String[] args = { "stage", "-post", "nodedel", "-n", "cvunosuchnode1" };
         PrintStream saved = System.out;

@@ -153,6 +153,8 @@ public class ClusterComponent extends Component
             Map<String, String> refStatus = (refNode == null) ? null
                 : compareWithReferenceNode((TaskPeerCompatibility) task,
                     refNode, validNodeArr, peerResultSet);
+            // the peer tasks and the comparison set node statuses; the set's status follows them
+            peerResultSet.setStatus();
             TaskAnonymousProxy peerProxy = new TaskAnonymousProxy(
                 task.getElementName(), validNodeArr, task, peerResultSet);
             if (ReportUtil.isVerbose())

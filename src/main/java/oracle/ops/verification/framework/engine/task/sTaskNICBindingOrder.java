@@ -158,7 +158,7 @@ public class sTaskNICBindingOrder extends Task
     // Only a failure on every node stops here. Partial failures are handled per node below.
     if( !rsltSet.anySuccess()) {
     	Trace.out("Failure in retrieval of NIC bind order information on  all nodes");
-    	m_resultSet.uploadResultSet(rsltSet);
+    	m_resultSet.addResultSetData(rsltSet);
     	ReportUtil.printError(s_gMsgBundle.getMessage("11776", true));
     	return false ;
     }
