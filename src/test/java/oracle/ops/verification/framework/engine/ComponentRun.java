@@ -10,9 +10,9 @@ import oracle.ops.verification.framework.param.ParamManager;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
 /**
- * Runs one component check as CluvfyDriver.main does after its platform check: ParamManager
- * validates the arguments (CluvfyDriver.parseArguments), then a ClusterVerifier verifies the
- * component that they name. ParamManager is a singleton of the process, so a test class runs one
+ * Runs one component or stage check as CluvfyDriver.main does after its platform check:
+ * ParamManager validates the arguments (CluvfyDriver.parseArguments), then a ClusterVerifier
+ * verifies the component or the pre- or post-stage that they name. ParamManager is a singleton of the process, so a test class runs one
  * command line (each test class runs in a JVM of its own).
  */
 public class ComponentRun
@@ -45,7 +45,7 @@ public class ComponentRun
     }
 
     /**
-     * Parses the command line and verifies the component that it names.
+     * Parses the command line and verifies the component or stage that it names.
      */
     public ComponentRun(String... args) throws Exception
     {
@@ -54,8 +54,11 @@ public class ComponentRun
         System.setOut(new PrintStream(out, true, "UTF-8"));
         try
         {
-            ParamManager.getInstance(OperationMode.cli, args).validate(args);
-            m_passed = new ClusterVerifier().verifyComponent(ParamManager.getInstance().getCompID());
+            ParamManager pm = ParamManager.getInstance(OperationMode.cli, args);
+            pm.validate(args);
+            m_passed = "stage".equals(args[0])
+                ? new ClusterVerifier().verifyStage(pm.getStageID(), pm.checkArgPre() ? 1 : 2)
+                : new ClusterVerifier().verifyComponent(pm.getCompID());
         }
         finally
         {

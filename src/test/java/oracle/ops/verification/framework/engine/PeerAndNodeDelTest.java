@@ -3,12 +3,7 @@ package oracle.ops.verification.framework.engine;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
-
-import oracle.ops.verification.framework.param.ParamManager;
 
 /**
  * "cluvfy comp peer -n <this host> -refnode localhost -verbose" runs every peer check, those
@@ -36,21 +31,9 @@ public class PeerAndNodeDelTest
         assertTrue(peer.m_printed, peer.m_printed.contains("  Verifying Package: "));
         assertFalse(peer.m_printed, peer.m_printed.matches("(?s).*Verifying Package: [^\\n]*FAILED.*"));
 
-        String[] args = { "stage", "-post", "nodedel", "-n", "cvunosuchnode1" };
-        PrintStream saved = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, "UTF-8"));
-        boolean passed;
-        try
-        {
-            ParamManager.getInstance().validate(args);
-            passed = new ClusterVerifier().verifyStage(ParamManager.getInstance().getStageID(), 2);
-        }
-        finally
-        {
-            System.setOut(saved);
-        }
-        String printed = out.toString("UTF-8");
+        ComponentRun nodeDel = new ComponentRun("stage", "-post", "nodedel", "-n", "cvunosuchnode1");
+        String printed = nodeDel.m_printed;
+        boolean passed = nodeDel.m_passed;
         assertFalse(printed, passed);
         assertTrue(printed, printed.contains("PRVF-7593 : CRS is not configured on node \"" + node
             + "\"." + lsep + "Verification cannot proceed." + lsep));

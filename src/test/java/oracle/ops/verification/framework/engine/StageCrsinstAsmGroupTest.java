@@ -2,13 +2,7 @@ package oracle.ops.verification.framework.engine;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
-
-import oracle.ops.verification.framework.engine.factory.data.OperationMode;
-import oracle.ops.verification.framework.param.ParamManager;
 
 /**
  * "stage -pre crsinst -asmgrp group" checks that the group given for the OSASM group exists and
@@ -20,21 +14,8 @@ public class StageCrsinstAsmGroupTest
     public void asmGroupIsChecked() throws Exception
     {
         String node = ComponentRun.setUpLocalNode();
-        String[] args = { "stage", "-pre", "crsinst", "-n", node, "-asmgrp", "cvutestnoasm" };
-
-        PrintStream saved = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, "UTF-8"));
-        try
-        {
-            ParamManager.getInstance(OperationMode.cli, args).validate(args);
-            new ClusterVerifier().verifyStage(ParamManager.getInstance().getStageID(), 1);
-        }
-        finally
-        {
-            System.setOut(saved);
-        }
-        String printed = out.toString("UTF-8");
+        String printed = new ComponentRun("stage", "-pre", "crsinst", "-n", node,
+            "-asmgrp", "cvutestnoasm").m_printed;
 
         assertTrue(printed, printed.contains("Verifying Group existence: cvutestnoasm ...FAILED"));
     }

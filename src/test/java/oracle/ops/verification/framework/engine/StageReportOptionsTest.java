@@ -3,13 +3,7 @@ package oracle.ops.verification.framework.engine;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
-
-import oracle.ops.verification.framework.engine.factory.data.OperationMode;
-import oracle.ops.verification.framework.param.ParamManager;
 
 /**
  * "cluvfy stage -pre crsinst -n localhost -display_status" run as CluvfyDriver.main runs it below
@@ -26,13 +20,12 @@ public class StageReportOptionsTest
     public void nodeStatusAgreesWithTheFailedChecksOfTheStage() throws Exception
     {
         String node = ComponentRun.setUpLocalNode();
-        String[] args = { "stage", "-pre", "crsinst", "-n", "localhost", "-display_status" };
-        ParamManager.getInstance(OperationMode.cli, args);
-
-        String printed = verifyStage(args);
+        ComponentRun run = new ComponentRun("stage", "-pre", "crsinst", "-n", "localhost",
+            "-display_status");
+        String printed = run.m_printed;
         String lsep = ComponentRun.LSEP;
 
-        assertFalse(printed, printed.startsWith("true"));
+        assertFalse(printed, run.m_passed);
         assertTrue(printed, printed.contains("Verifying Node reachability ...PASSED" + lsep));
         assertTrue(printed, printed.contains("CVU operation performed:      stage -pre crsinst" + lsep));
         assertTrue(printed, printed.contains(
@@ -42,33 +35,10 @@ public class StageReportOptionsTest
         assertTrue(printed, printed.matches("(?s).*" + lsep + "NODE_STATUS::localhost:(EFAIL|VFAIL)" + lsep
             + "OVERALL_STATUS::EFAIL" + lsep + ".*"));
 
-        printed = verifyStage("stage", "-post", "crsinst", "-n", node);
-        assertFalse(printed, printed.startsWith("true"));
+        run = new ComponentRun("stage", "-post", "crsinst", "-n", node);
+        printed = run.m_printed;
+        assertFalse(printed, run.m_passed);
         assertTrue(printed, printed.contains("PRVF-5301 : Failed to locate the CRS home." + lsep
             + "Verification cannot proceed." + lsep));
-    }
-
-    /**
-     * Validates the command line and verifies the stage that it names.
-     *
-     * @return whether the stage passed, followed by what it printed
-     */
-    private static String verifyStage(String... args) throws Exception
-    {
-        PrintStream saved = System.out;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(out, true, "UTF-8"));
-        boolean passed;
-        try
-        {
-            ParamManager pm = ParamManager.getInstance();
-            pm.validate(args);
-            passed = new ClusterVerifier().verifyStage(pm.getStageID(), pm.checkArgPre() ? 1 : 2);
-        }
-        finally
-        {
-            System.setOut(saved);
-        }
-        return passed + out.toString("UTF-8");
     }
 }
