@@ -108,6 +108,11 @@ public class CommandLineTest
         assertEquals("node1,node2", CVUVariables.getValue(CVUVariableConstants.NODE_LIST));
         assertTrue(pm.checkArgVerbose());
 
+        // the source home of an upgrade is the variable that the upgrade checks read
+        parse("stage", "-pre", "crsinst", "-upgrade", "-src_crshome", "/u01/grid18", "-dest_crshome", "/u02/grid",
+            "-dest_version", "19.0.0.0.0");
+        assertEquals("/u01/grid18", CVUVariables.getValue(CVUVariableConstants.oracle_install_crs_configuredCRSHome));
+
         // a value with a variable of its own sets that variable
         pm = parse("comp", "admprv", "-n", "node1", "-o", "db_config");
         assertTrue(pm.checkArgComp());

@@ -157,6 +157,17 @@ public class ResponseFileTest
         assertEquals("PRVP-5104 : Invalid value \"eth1:9\" found for the variable name "
             + "\"oracle.install.crs.config.networkInterfaceList\" while parsing file \"" + rsp + "\".",
             m_refusal);
+
+        rsp = write("failuregroups.rsp",
+            "oracle.install.crs.config.clusterNodes=node1:node1-vip",
+            "oracle.install.asm.diskGroup.disks=/dev/sdb1,/dev/sdc1,/dev/sdd1",
+            "oracle.install.crs.config.networkInterfaceList=eth0:192.168.1.0:1",
+            "oracle.install.asm.diskGroup.FailureGroups=fg1,fg2");
+        assertNull(parse("stage", "-pre", "crsinst", "-responseFile", rsp));
+        assertEquals("PRVP-5107 : Size of failure group list specified in variable "
+            + "\"oracle.install.asm.diskGroup.FailureGroups\" is not equal to size of disk list specified in variable "
+            + "\"oracle.install.asm.diskGroup.disks\" while parsing file \"" + rsp + "\".", m_refusal);
+        CVUVariables.clear(CVUVariableConstants.ASM_DISKGROUP_FAILUREGROUPS);
     }
 
     @Test
