@@ -195,6 +195,18 @@ public class ClusterVerificationPhysicalMemoryTest
   }
 
   @Test
+  public void softwareHomeNotMadeYetIsCheckedOnItsExistingParent() throws Exception
+  {
+    String home = Paths.get(System.getProperty("basedir", "."), "target", "cvunohome", "grid")
+        .toAbsolutePath().toString();
+    VerificationResultSet rs = s_cv.checkSharedStorageAccessibility(
+        new String[] { s_localNode }, home, OracleFileType.RAC_SOFTWARE);
+
+    assertEquals(OverallStatus.SUCCESSFUL, rs.getOverallStatus());
+    assertEquals(Collections.singletonList(s_localNode), rs.getSuccessfulNodes());
+  }
+
+  @Test
   public void aShellLimitCheckHandsBackTheLimitAndOneSummaryOfItsNodes() throws Exception
   {
     VerificationResultSet rs = s_cv.checkShellLimit(new String[] { s_localNode, "othernode" },
