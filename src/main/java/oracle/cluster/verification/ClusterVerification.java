@@ -1471,6 +1471,7 @@ public class ClusterVerification {
 		// validNodes is reused for the new nodes below, so the cluster nodes must be handed to
 		// param here, before the variable is overwritten.
 		param.setValidClusterNodes(validNodes);
+		Collections.addAll(clusterList, validNodes);
 
 		// step 2: check the framework setup on the nodes to be added
 		//
@@ -1515,9 +1516,9 @@ public class ClusterVerification {
 			}
 		}
 
-		// clusterList is empty before the loop above, so newClusterNodes holds only the new nodes
-		// that passed the setup check, in their order, with repeats dropped. The cluster nodes are
-		// not in it. If the successful nodes were {"n3","n4","n3"}, it would be {"n3","n4"}.
+		// clusterList holds the valid cluster nodes before the loop above, so newClusterNodes holds
+		// those nodes followed by the new nodes that passed the setup check, in their order, with
+		// repeats dropped.
 		newClusterNodes = clusterList.toArray(new String[clusterList.size()]);
 
 		// update the param.
@@ -2279,7 +2280,8 @@ public class ClusterVerification {
 		}
 
 		TaskPathGroupPermissions groupTask =
-			new TaskPathGroupPermissions(nodeList, path);
+			new TaskPathGroupPermissions((String[])setupResultSet.getSuccessfulNodes().toArray(
+				new String[0]), path);
 
 		VerificationResultSet resultSet = null;
 		try
@@ -7600,11 +7602,11 @@ public class ClusterVerification {
                 // the disk group may be given with a leading '+'
                 String diskGroupFiltered = null;
                 // A leading '+' is dropped before the lookup, so "+DATA" is searched as "DATA".
-                // The index comes from the untrimmed name, so this step only works when the name
-                // has no leading blanks.
+                // The index comes from the trimmed name, so leading blanks do not affect this
+                // step.
                 if (diskGroupName.trim().startsWith("+")) {
                     diskGroupFiltered = diskGroupName.trim().substring(
-                            diskGroupName.indexOf("+") + 1);
+                            diskGroupName.trim().indexOf("+") + 1);
                 } else {
                     diskGroupFiltered = diskGroupName;
                 }
