@@ -773,8 +773,8 @@ public class XmlTaskFactory {
   }
 
   private void addFreeSpaceLoc(CDMSpaceConstraints cdmSC, TaskContainerFreeSpace tcfs) throws XmlParserException {
-    // The relax factor is declared outside the loop, so a location without its own percentage
-    // inherits the value parsed for an earlier location.
+    // The relax factor is reset for each location, so a location without its own percentage
+    // uses no relaxation.
     int relaxFactor = 0;
     if (Trace.isLevelEnabled(2)) {
       Trace.out("Entry");
@@ -800,6 +800,7 @@ public class XmlTaskFactory {
       String sVal = (String)installLoc.get(CDMConstraintTypes.VALUE);
       SeverityType severity = getSeverityAttributeValue((String)installLoc.get(CDMConstraintTypes.SEVERITY));
       String relaxFactorPercent = (String)installLoc.get(CDMConstraintTypes.RELAX_PERCENTAGE);
+      relaxFactor = 0;
       if (VerificationUtil.isStringGood(relaxFactorPercent)) {
         relaxFactor = Integer.parseInt(relaxFactorPercent);
       }
@@ -1265,9 +1266,10 @@ public class XmlTaskFactory {
     }
     List<TaskKernelParam> tkpList = new ArrayList<TaskKernelParam>();
     SeverityType severity = null;
-    // One relax factor variable serves all parameters, so a parameter without its own percentage
-    // reuses the previous parameter's value.
+    // The relax factor is reset for each parameter, so a parameter without its own percentage
+    // uses no relaxation.
     for (String paramName : propertiesHM.keySet()) {
+      relaxFactor = 0;
       Object paramCriteria = propertiesHM.get(paramName);  
       // Skip parameters that do not apply to any of the nodes
       List<String> applicableNodes = sTaskKernelParam.getApplicableNodes(paramName,m_xmlNodeList);  
