@@ -118,6 +118,10 @@ public class FixupCommandline
                                 processFixupManualExecution();
                             }
                         }
+                        else
+                        {
+                            processFixupManualExecution();
+                        }
                     }
                     catch (VerificationException e)
                     {
@@ -193,8 +197,8 @@ public class FixupCommandline
                     Trace.out("Generating the user equivalence fix-up for nodes " + sshSetupNodeList);
 
                     // Starts as an empty result for these nodes; if any exception below is caught
-                    // it is never replaced, and the allSuccess check further down then decides
-                    // which alert is printed after the failure alert.
+                    // the method returns after the failure alert, and the allSuccess check further
+                    // down is skipped.
                     FixupResultSetImpl resSet = new FixupResultSetImpl(sshSetupNodeList.toArray(new String[0]));
                     try
                     {
@@ -216,6 +220,7 @@ public class FixupCommandline
                                                                         true,
                                                                         new String[]{userName, VerificationUtil.strCollection2String(sshSetupNodeList),
                                                                          fe.getMessage()}));
+                        return;
                     } catch (VerificationException ve)
                     {
                         VerificationLogData.logError("VerificationException:" + ve.getMessage() + Trace.getStackTrace(ve));
@@ -226,6 +231,7 @@ public class FixupCommandline
                                                                         true,
                                                                         new String[]{userName, VerificationUtil.strCollection2String(sshSetupNodeList),
                                                                          ve.getMessage()}));
+                        return;
                     } catch (ConsoleUtilException ce)
                     {
                         VerificationLogData.logError("ConsoleUtilException:" + ce.getMessage() + Trace.getStackTrace(ce));
@@ -234,6 +240,7 @@ public class FixupCommandline
                         VerificationLogData.logError(errMsg);
                         ReportUtil.processAlert(s_gMsgBundle.getMessage("9088", true, new String[]{userName, VerificationUtil.strCollection2String(sshSetupNodeList), ce.getMessage()})
                                 + VerificationConstants.LSEP + errMsg);
+                        return;
                     }
                     if (resSet.allSuccess())
                         ReportUtil.processAlert(s_gMsgBundle.getMessage("9089",
