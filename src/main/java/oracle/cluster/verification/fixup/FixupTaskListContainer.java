@@ -138,7 +138,7 @@ public class FixupTaskListContainer
           // actual and expected values are merged in. The new task object itself is discarded.
           for(Task task:s_cvuFixupGeneratedTaskMap.get (a_task.getDefaultTaskID ()))
           {
-            if(task.getFixupData ().isSameFixupData (a_task.getFixupData (), true))
+            if(task.getFixupData () != null && task.getFixupData ().isSameFixupData (a_task.getFixupData (), true))
             {
               task.getFixupData ().addParticipatingNodes (a_task.getFixupData ().getParticipatingNodes ());
               
