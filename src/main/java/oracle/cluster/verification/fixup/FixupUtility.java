@@ -338,9 +338,9 @@ public class FixupUtility implements FixupConstants
     String hours = Integer.toString(today.get(Calendar.HOUR_OF_DAY));
     String minutes = Integer.toString(today.get(Calendar.MINUTE));
     String seconds = Integer.toString(today.get(Calendar.SECOND));
-    // Fields are concatenated without zero padding or separators, so the result is not fixed width
-    // and can be ambiguous; for example 3 January 2024 at 10:05:07 gives "1320241057".
-    m_timeStamp = new String(month + day + year + hours + minutes + seconds); 
+    // Fields other than the year are zero padded to two digits, so the result is fixed width
+    // and unambiguous; for example 3 January 2024 at 10:05:07 gives "01032024100507".
+    m_timeStamp = String.format("%2s%2s%s%2s%2s%2s", month, day, year, hours, minutes, seconds).replace(' ', '0'); 
     
     return m_timeStamp;
     
