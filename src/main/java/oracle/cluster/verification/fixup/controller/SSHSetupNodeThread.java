@@ -342,11 +342,15 @@ public abstract class SSHSetupNodeThread extends Thread implements SSHSetupConst
 				FileWriter fileWriter = new FileWriter(file, true);
 				BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
 
-				for (String line : rsaKey) {
-                    bufferedWriter.write(line);
-                    bufferedWriter.newLine();
+				try {
+					for (String line : rsaKey) {
+						bufferedWriter.write(line);
+						bufferedWriter.newLine();
+					}
 				}
-				bufferedWriter.close();
+				finally {
+					bufferedWriter.close();
+				}
 				result.setStatus(1);
 			}
 			catch (IOException ex) {
@@ -414,7 +418,7 @@ public abstract class SSHSetupNodeThread extends Thread implements SSHSetupConst
 			/* Check if the .ssh directory for this node is found in the key location */
 			for (String keyFileLocation : m_keyLocationList) {
 				File keyFile = new File(keyFileLocation);
-				if (keyFile.getName().startsWith(m_node)) {
+				if (keyFile.getName().startsWith(m_node + ".")) {
 					sshDir = keyFile.getParent();
 					break;
 				}
@@ -426,7 +430,7 @@ public abstract class SSHSetupNodeThread extends Thread implements SSHSetupConst
 					String keyFileName = keyFile.getName();
 					String keyFileDir = keyFile.getParent();
 
-					if (keyFileName.startsWith(m_node)) {
+					if (keyFileName.startsWith(m_node + ".")) {
 						continue; /* Skip this node's key file */
 					}
 
@@ -731,19 +735,24 @@ public abstract class SSHSetupNodeThread extends Thread implements SSHSetupConst
 			try {
 				FileReader fileReader = new FileReader(file);
 				BufferedReader bufferedReader = new BufferedReader(fileReader);
-
-				file = EXPORT_PUBLIC_KEY_FILE_PATH;
-				FileWriter fileWriter = new FileWriter(file, true);
-				BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-
-				String line;
-				while ((line = bufferedReader.readLine()) != null) {
-					bufferedWriter.write(line);
-					bufferedWriter.newLine();
+				try {
+					file = EXPORT_PUBLIC_KEY_FILE_PATH;
+					FileWriter fileWriter = new FileWriter(file, true);
+					BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
+					try {
+						String line;
+						while ((line = bufferedReader.readLine()) != null) {
+							bufferedWriter.write(line);
+							bufferedWriter.newLine();
+						}
+					}
+					finally {
+						bufferedWriter.close();
+					}
 				}
-
-				bufferedReader.close();
-				bufferedWriter.close();
+				finally {
+					bufferedReader.close();
+				}
 
 				new File(importKeyFilePath).delete();
 				result.setStatus(1);
