@@ -1055,8 +1055,27 @@ public class SetupSSHUserEquivalence implements SSHSetupConstants
             }
             else
             {
-                // With more than one group, only one representative per group is returned. Nodes
-                // in nodesToFilter that belong to no group are not added in this branch.
+                // With more than one group, one representative per group is returned, plus every
+                // node in nodesToFilter that belongs to no group.
+                for(String node : nodesToFilter)
+                {
+                    boolean inGroup = false;
+
+                    for(Set<String> group : m_homeSharingNodesGroupList)
+                    {
+                        if(group.contains(node))
+                        {
+                            inGroup = true;
+                            break;
+                        }
+                    }
+
+                    if(!inGroup)
+                    {
+                        nodesSelectedForOperation.add(node);
+                    }
+                }
+
                 for(Set<String> group : m_homeSharingNodesGroupList)
                 {
                     if(group.contains(localNode))
