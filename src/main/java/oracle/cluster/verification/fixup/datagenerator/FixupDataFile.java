@@ -1,7 +1,9 @@
 package oracle.cluster.verification.fixup.datagenerator;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -253,16 +255,20 @@ try
     File dir = new File(FixupUtility.getDefaultFixupScriptsLocation());
     if(dir.exists())
     {
-        // The writer is closed only on the success path. If transform throws, the file may be left
-        // open and partly written.
-        FileWriter xmlFileWriter = new FileWriter(xmlFilePath);
+        // The writer is closed on every path, including when transform throws.
+        Writer xmlFileWriter = new OutputStreamWriter(new FileOutputStream(xmlFilePath), "UTF-8");
         StreamResult streamResult = new StreamResult(xmlFileWriter);
-        // UTF-8 is declared in the XML header, but FileWriter encodes with the platform default
-        // charset. The two can disagree for non-ASCII values.
+        // UTF-8 is declared in the XML header, and the writer encodes with UTF-8 as well.
         trans.setOutputProperty(OutputKeys.ENCODING,"UTF-8");
         trans.setOutputProperty(OutputKeys.INDENT,"yes");        
-        trans.transform(origSrc, streamResult);
-        xmlFileWriter.close();
+        try
+        {
+            trans.transform(origSrc, streamResult);
+        }
+        finally
+        {
+            xmlFileWriter.close();
+        }
         // Clearing the shared instance after a successful write makes the next getInstance() build
         // a new object that parses the file just written. If the scripts directory does not exist,
         // nothing is written, no exception is thrown and the cached instance stays.
