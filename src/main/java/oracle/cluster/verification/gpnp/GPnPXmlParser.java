@@ -103,10 +103,18 @@ public class GPnPXmlParser {
     try {
       reader = new FileReader(m_profileGPnPFile);
 
-      // The reader is never closed here, on success or failure.
+      // The reader is closed in the finally block, on success or failure.
       return parse(reader);
     } catch (IOException ioe) {
       throw new XmlParserException(ioe.getMessage(), ioe);
+    } finally {
+      if (reader != null) {
+        try {
+          reader.close();
+        } catch (IOException ioe) {
+          Trace.out("Could not close profile reader: " + ioe.getMessage());
+        }
+      }
     }
   }
 
@@ -188,12 +196,11 @@ public class GPnPXmlParser {
     // check to see if CLSGPNP_NO_DAEMON was returned
     startIndex = xmlDoc.indexOf(GPNP_NO_DAEMON);
     // When the tool reports no daemon, the text before the XML declaration is raised as the error.
-    // If no declaration follows, indexOf gives -1 and substring(0, -2) throws
-    // StringIndexOutOfBoundsException instead.
+    // If no declaration follows, or it starts the text, the whole output is raised.
     if (startIndex > -1) {
       startIndex = xmlDoc.indexOf(XML_DOC_START);
       // The minus one drops the single character just before the declaration, such as a newline.
-      errorMsg = xmlDoc.substring(0,startIndex-1);
+      errorMsg = (startIndex > 0) ? xmlDoc.substring(0,startIndex-1) : xmlDoc;
       throw new XmlParserException(errorMsg);
     }
 
@@ -218,7 +225,7 @@ public class GPnPXmlParser {
     startIndex = xmlDoc.indexOf(GPNP_NO_DAEMON);
     if (startIndex > -1) {
       startIndex = xmlDoc.indexOf(XML_DOC_START);
-      errorMsg = xmlDoc.substring(0,startIndex-1);
+      errorMsg = (startIndex > 0) ? xmlDoc.substring(0,startIndex-1) : xmlDoc;
       throw new XmlParserException(errorMsg);
     }
 
@@ -409,8 +416,7 @@ public class GPnPXmlParser {
     String                     autoIp = null;
     String                     adapter = null;
     GPnPNetwork                gpnpNetwork = null;
-    // Declared outside the loop, so a Network whose AutoIP is empty or unknown keeps the mode of
-    // the previous Network instead of null.
+    // Reset for each Network, so one whose AutoIP is empty or unknown gets null.
     GPnPNetwork.GPnPNetworkAutoIP  autoIpNetwork = null;
 
     networks = gpnpElement.getElementsByTagName(XML_NETWORK);
@@ -422,6 +428,7 @@ public class GPnPXmlParser {
       nameTempl = network.getAttribute(XML_NAME_TMPL);
       autoIp = network.getAttribute(XML_AUTO_IP);
       adapter = network.getAttribute(XML_ADAPTER);
+      autoIpNetwork = null;
 
       try {
         // An empty IP attribute resolves to loopback rather than failing.
