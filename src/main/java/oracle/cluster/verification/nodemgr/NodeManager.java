@@ -893,7 +893,22 @@ public class NodeManager implements VerificationAPIConstants
             // computations.
             if (m_asmDisks == null)
             {
-               m_asmDisks = getVotingDisks();
+               try
+               {
+                   m_asmDisks = getVotingDisks();
+               }
+               catch (NodeManagerException nmEx)
+               {
+                   if(bNewNodes)
+                   {
+                       m_newHubCapableNodes = null;
+                   }
+                   else
+                   {
+                       m_hubCapableNodes = null;
+                   }
+                   throw nmEx;
+               }
             }
 
             hubCapableNodes.addAll(autoNodes);
