@@ -339,6 +339,9 @@ public class PluggableTaskUtil
          String userName   = null;
          String password   = null;
          String connectString   = null;
+         Connection connection  = null;
+         Statement st           = null;
+         java.sql.ResultSet rs  = null;
          rsltSet.addResult(dbName, dbRes);
 
          try 
@@ -355,13 +358,13 @@ public class PluggableTaskUtil
                password = dbConnInfo.userPassword();
                connectString = dbUtils.getConnectDescriptor(dbConnInfo);
             }
-            Connection connection  = 
+            connection  = 
                   SQLFactory.getDBConnection(connectString, userName, password);
-            Statement st           = connection.createStatement();
+            st           = connection.createStatement();
 
             Trace.out("executing query: "+ query +" on "+insType);
 
-            java.sql.ResultSet rs  = st.executeQuery(query);
+            rs  = st.executeQuery(query);
 
             CachedRowSet rowSet = new OracleCachedRowSet();
             // The rows are copied into a disconnected row set, so they stay usable after the
@@ -369,12 +372,6 @@ public class PluggableTaskUtil
             rowSet.populate(rs);
             dbRes.addResultInfo(rowSet);
             rsltSet.addResult(dbName, 1);
-
-            // These close calls run only on success; if an exception is thrown first, the
-            // statement and connection are left open.
-            rs.close();
-            st.close();
-            connection.close();
          } 
          catch (DBConnectionException e) 
          {
@@ -396,6 +393,14 @@ public class PluggableTaskUtil
             rsltSet.addErrorDescription(dbName, new ErrorDescription(e.getMessage()));
             Trace.out("DBUtilsException occured. message:"+e.getMessage());
             Trace.out(e);
+         }
+         finally
+         {
+            // The result set, statement and connection are closed whether or not the query
+            // succeeded.
+            try { if (rs != null) rs.close(); } catch (SQLException e) { Trace.out(e); }
+            try { if (st != null) st.close(); } catch (SQLException e) { Trace.out(e); }
+            try { if (connection != null) connection.close(); } catch (SQLException e) { Trace.out(e); }
          }
 
       }
