@@ -154,16 +154,8 @@ public class PluggableNetworkBondingAnalyzer implements PluggableJavaAnalyzer {
           inputResultSet.addResult(node, 3);
           
           // failedNodes is shared across all unsupported modes, so the summary 0464 message is
-          // added once per unsupported mode. Each copy lists every node failed so far. For
-          // example, modes 2 and 4 on different nodes give two summaries, the second naming both
-          // nodes.
+          // added once after all modes are checked and lists every failed node.
           failedNodes.add(node);
-        }
-        if(!failedNodes.isEmpty())
-        {
-          // Add unsupported network bond configuration for participating nodes in the cluster.
-          inputResultSet.addErrorDescription(new ErrorDescription(s_eMsgBundle.getMessage("0464", true, new String[] {
-              VerificationUtil.strCollection2String(failedNodes)})));
         }
       }
       else
@@ -171,16 +163,20 @@ public class PluggableNetworkBondingAnalyzer implements PluggableJavaAnalyzer {
         // If the bond mode is not configured on all the nodes the bond configuration in the cluster is not consistent.
         if(!modeWiseNodePvtNICs.get(mode).keySet().containsAll(nodeList))
         {
-          // One message list is built per mode and shared by all its nodes. A node that is
-          // inconsistent in several modes keeps only the list of the mode visited last.
-          List<String> nodeInfoMsgList = new ArrayList<String>();
+          // Each node keeps its own message list, and a node that is inconsistent in several
+          // modes collects the messages of all of them.
           for(String node : modeWiseNodePvtNICs.get(mode).keySet())
           {
+            List<String> nodeInfoMsgList = InconsistantModeNodes.get(node);
+            if(nodeInfoMsgList == null)
+            {
+              nodeInfoMsgList = new ArrayList<String>();
+              InconsistantModeNodes.put(node, nodeInfoMsgList);
+            }
             nodeInfoMsgList.add(s_eMsgBundle.getMessage("0462", false, new String[]{
                 Integer.toString(mode),
                 VerificationUtil.strCollection2String(modeWiseNodePvtNICs.get(mode).get(node)),
                 node}));
-            InconsistantModeNodes.put(node, nodeInfoMsgList);
           }
         }
         else
@@ -189,6 +185,12 @@ public class PluggableNetworkBondingAnalyzer implements PluggableJavaAnalyzer {
           inputResultSet.addResult(modeWiseNodePvtNICs.get(mode).keySet(), 1);
         }        
       }
+    }
+    if(!failedNodes.isEmpty())
+    {
+      // Add unsupported network bond configuration for participating nodes in the cluster.
+      inputResultSet.addErrorDescription(new ErrorDescription(s_eMsgBundle.getMessage("0464", true, new String[] {
+          VerificationUtil.strCollection2String(failedNodes)})));
     }
     if (!InconsistantModeNodes.isEmpty())
     {
@@ -235,7 +237,7 @@ public class PluggableNetworkBondingAnalyzer implements PluggableJavaAnalyzer {
     Hashtable<Integer, Set<String>> modeWiseNICListTable = new Hashtable<Integer, Set<String>>();
     if(VerificationUtil.isStringGood(data))
     {
-      // Entries are split only on ",", with no trimming around the "=" part. The mode text is
+      // Entries are split only on ",", and the mode text before "=" is trimmed. The mode text is
       // parsed as a plain integer, and text that is not numeric makes Integer.parseInt throw
       // NumberFormatException out of this method.
       String [] commaSplit = data.split(",");
@@ -250,7 +252,7 @@ public class PluggableNetworkBondingAnalyzer implements PluggableJavaAnalyzer {
           // An entry without "=" or with nothing after it is skipped without any error.
           if((equalSplit != null) && (equalSplit.length > 1))
           {
-            String bondModeStr = equalSplit[0];
+            String bondModeStr = equalSplit[0].trim();
             String participatingPvtNICs = equalSplit[1];
             Trace.out("The bond mode is (" + bondModeStr + ") and participating private NIC's are (" + participatingPvtNICs + ")");
 
@@ -326,9 +328,8 @@ public class PluggableNetworkBondingAnalyzer implements PluggableJavaAnalyzer {
         continue;
       }
       
-      // One error is added for each NIC that differs from the reference. For example, eth2:9000
-      // eth3:1500 eth4:1500 with a reference of 9000 gives two identical messages for the same
-      // bond.
+      // One error is added for the bond at the first NIC that differs from the reference, and
+      // the check then stops, so each bond is reported once.
       Trace.out("MTU mismatch for the participating interfaces in the bond");
       
       List<String> nicList = new ArrayList<String>(nicMtuMap.keySet());
@@ -343,6 +344,7 @@ public class PluggableNetworkBondingAnalyzer implements PluggableJavaAnalyzer {
       
       resultSet.addResult(node, 3);
       resultSet.addErrorDescription(node, new ErrorDescription(errMsg));
+      break;
     }
   }
   
