@@ -75,4 +75,12 @@ public class OiicStandardInventorySession
     }
     return m_control;
   }
+
+  /**
+   * Ends the session; its install area is no longer handed out.
+   */
+  public void endSession()
+  {
+    m_control = null;
+  }
 }

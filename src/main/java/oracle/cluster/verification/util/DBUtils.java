@@ -212,6 +212,10 @@ public class DBUtils implements VerificationConstants {
             throw new DBUtilsException(e);
         } catch (OiiiInventoryDoesNotExistException e) {
             throw new DBUtilsException(e);
+        } finally {
+            if (session != null) {
+                session.endSession();
+            }
         }
         return oracleHomes;
     }
@@ -1402,7 +1406,7 @@ public class DBUtils implements VerificationConstants {
         // Get node from database nodes list
         homeNodes = getNodes(dbUniqueName);
         
-        if( homeNodes == null ) {
+        if( homeNodes == null || homeNodes.length == 0 ) {
             throw new DBUtilsException(m_prvgMsgBundle,
                                        "11906", databaseHome);
         }
@@ -1517,10 +1521,11 @@ public class DBUtils implements VerificationConstants {
    DatabaseEdition edition = null;
    String registryKeyFile = databaseHome + FSEP + "bin" + FSEP + ORACLE_KEY_FILE;  
    String registryKey = null;
+   BufferedReader oracleKeyBufferReader = null;
    
    try {
         FileReader oracleKeyReader = new FileReader(registryKeyFile);
-        BufferedReader oracleKeyBufferReader = new BufferedReader(oracleKeyReader);
+        oracleKeyBufferReader = new BufferedReader(oracleKeyReader);
         // The first line of bin/oracle.key is the key path under HKEY_LOCAL_MACHINE.
         registryKey = ORACLE_REGISTRY + oracleKeyBufferReader.readLine();
         oracleKeyBufferReader.close();
@@ -1535,6 +1540,16 @@ public class DBUtils implements VerificationConstants {
         MessageBundle msgBundle = VerificationUtil.getMessageBundle("Prvg");
             throw new DBUtilsException(msgBundle, "11905", databaseHome, node);
     }  
+
+    finally {
+        if (oracleKeyBufferReader != null) {
+            try {
+                oracleKeyBufferReader.close();
+            } catch (IOException e) {
+                Trace.out("File [" + registryKeyFile + "]  " + e.getMessage());
+            }
+        }
+    }
 
     NativeSystem nativeSys = new SystemFactory().CreateSystem();
     RegistryKeyData regData =new RegistryKeyData(registryKey, ORACLE_REGISTRY_BUNDLE_NAME);
