@@ -840,6 +840,15 @@ public class VerificationCommand extends RemoteExecCommand
            String endSlosTag = "</ERR_SLOS>";
            offsetEndTag = errdescSubStr.indexOf(endSlosTag) + endSlosTag.length();
          }
+         else
+         {
+           // skip text and tags that are not error details up to the next tag
+           offsetEndTag = errdescSubStr.indexOf('<', 1);
+           if (offsetEndTag == -1)
+           {
+             break;
+           }
+         }
          errdescSubStr = errdescSubStr.substring(offsetEndTag);
        }
        resMap.put(entity, outputList);
@@ -1085,6 +1094,10 @@ public class VerificationCommand extends RemoteExecCommand
     for(String key : keySet )
     {
       List<String> errors = resMap.get(key);
+      if (errors == null)
+      {
+        continue;
+      }
       for(String error : errors )
       {
         if (reusltErrorString.length() != 0)
