@@ -352,9 +352,9 @@ public class VDMUtil
         {
 
             condsArray = xmlOptionsStr.split("\\|", 2);
-            // For "|", it is enough that either side is well formed. The expression is rejected
-            // only when both halves fail.
-            if (!verifyXmlConstraints(condsArray[0]) && !verifyXmlConstraints(condsArray[1]))
+            // For "|", both halves must be well formed. The expression is rejected
+            // when either half fails.
+            if (!verifyXmlConstraints(condsArray[0]) || !verifyXmlConstraints(condsArray[1]))
                 return false;
 
             return true;
