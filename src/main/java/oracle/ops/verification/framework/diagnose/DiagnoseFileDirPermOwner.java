@@ -112,7 +112,7 @@ public class DiagnoseFileDirPermOwner implements TimeOutMonitorClient
   /**
    * @see TimeOutMonitorClient#wrapUp()
    */
-  public void wrapUp()
+  public synchronized void wrapUp()
   {
     // The flag makes wrap-up run once, whether reached from a timeout notification or from
     // execute.
