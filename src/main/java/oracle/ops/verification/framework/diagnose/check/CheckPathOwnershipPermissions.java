@@ -101,10 +101,10 @@ public class CheckPathOwnershipPermissions implements TimeOutMonitorClient
   }
 
   @Override
-  public void wrapUp()
+  public synchronized void wrapUp()
   {
     // The flag stops errors from being reported twice when the timeout and execute both reach
-    // here. The test and the set are not atomic, so two callers at once can both report.
+    // here. The method is synchronized, so the test and the set happen as one step.
     if (!isWrappedUp())
     {
       Trace.out("Wrapping up " + getName());
