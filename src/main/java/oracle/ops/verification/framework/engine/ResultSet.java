@@ -172,7 +172,7 @@ public class ResultSet implements VerificationResultSet
   /**
    * Combines per-entry statuses with altStatus; the most severe present wins, in the order
    * OPERATION_FAILED, VERIFICATION_FAILED, WARNING, INFORMATION, then SUCCESSFUL. Entry status
-   * INFORMATION or UNKNOWN is not counted, so a table holding only INFORMATION or UNKNOWN entries,
+   * UNKNOWN is not counted, so a table holding only UNKNOWN entries,
    * with an UNKNOWN altStatus, yields SUCCESSFUL. Every value in the table must be a Result or the
    * cast fails.
    */
@@ -199,6 +199,10 @@ public class ResultSet implements VerificationResultSet
       if (status == SUCCESSFUL)
       {
         anySuccess = true;
+      }
+      else if (status == INFORMATION)
+      {
+        anyInformation = true;
       }
       else
       {
