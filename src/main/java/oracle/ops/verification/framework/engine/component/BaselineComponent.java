@@ -563,7 +563,7 @@ public class BaselineComponent extends Component
     }  
     
     // The report mode is forced off while collecting and restored near the end; every early return
-    // between here and that restore leaves it off.
+    // between here and that restore puts the caller's mode back first.
     oldMode = ReportUtil.getMode();
     ReportUtil.setMode(false); 
 
@@ -578,12 +578,17 @@ public class BaselineComponent extends Component
     // The same variable that init read into m_collectionType decides which targets run below (all,
     // cluster, database or ASM).
     String product = (String) CVUVariables.getValue(CVUVariableConstants.BASELINE_COLLECT);
+    // Requested filters, kept whole for the database targets while the fields track what is still missing.
+    Set<String> dbNamesRequested = new HashSet<String>(m_dbNameToBeChecked);
+    HashMap<String, String> dbHomesRequested = VerificationUtil.isPlatformWindows()?new CaseInsensitiveMap<>(): new HashMap<String, String>();
+    dbHomesRequested.putAll(m_dbHomeToBeChecked);
     // ASM collection is refused outright when no node reported ASM running; m_asmNotRunningMsg
     // holds the reason gathered during discovery, or stays empty.
     if(!m_asmRunning && CLSyntax.STR_ASM.equals(product))
     {
       ReportUtil.quietprintln( VerificationConstants.LSEP +
           s_prvgMsgBundle.getMessage("12993", true) + VerificationConstants.LSEP  + m_asmNotRunningMsg);
+      ReportUtil.setMode(oldMode);
       return false;
     }
     if(CLSyntax.STR_DATABASE.equals(product) && (m_dbNameToBeChecked.size() > 0 || m_dbHomeToBeChecked.size() > 0 ))
@@ -656,12 +661,14 @@ public class BaselineComponent extends Component
         ReportUtil.quietprintln(LSEP + statusMsg + LSEP);
         ReportUtil.quietprintln(s_prvgMsgBundle.getMessage("11639", false) + LSEP);
         
+        ReportUtil.setMode(oldMode);
         return false; 
       }
     } 
     if(!retval)
     {
       ReportUtil.quietprintln(LSEP + s_msgBundle.getMessage("0007", false)  + LSEP);
+      ReportUtil.setMode(oldMode);
       return false;
     }
     
@@ -954,19 +961,19 @@ public class BaselineComponent extends Component
                 for (ReportUtilConstants.DatabaseDetails databaseDtails : databaseList)
                 {
                     // Skip databases whose home was not requested
-                    if(m_dbHomeToBeChecked.size() >0){
+                    if(dbHomesRequested.size() >0){
                       try
                       {
-                        if (!m_dbHomeToBeChecked.keySet().contains(new File(databaseDtails.getDatabaseHome()).getCanonicalPath()))
+                        if (!dbHomesRequested.keySet().contains(new File(databaseDtails.getDatabaseHome()).getCanonicalPath()))
                         {
                           Trace.out(
                                            5,
                                            "DB Home %s will be skipped because it is not specified in one of the homes to be checked in %s",
-                                           new Object[]{databaseDtails.getDatabaseHome(), m_dbHomeToBeChecked});
+                                           new Object[]{databaseDtails.getDatabaseHome(), dbHomesRequested});
                           continue;
                         }
       
-                        // This home will not be checked any more since we have already taken care of it
+                        // This home has been found, so it is no longer missing
                         m_dbHomeToBeChecked.remove(new File(databaseDtails.getDatabaseHome()).getCanonicalPath());
                       }
                       catch (IOException e)
@@ -974,15 +981,15 @@ public class BaselineComponent extends Component
                         Trace.out(e);
                       }
                     }
-                    if(m_dbNameToBeChecked.size() > 0){
-                      if(! m_dbNameToBeChecked.contains(databaseDtails.getDatabaseName())){
+                    if(dbNamesRequested.size() > 0){
+                      if(! dbNamesRequested.contains(databaseDtails.getDatabaseName())){
                         Trace.out(
                             5,
                             "DB %s will be skipped because it is not specified in one of the DB to be checked in %s",
-                            new Object[]{databaseDtails.getDatabaseName(), m_dbNameToBeChecked});
+                            new Object[]{databaseDtails.getDatabaseName(), dbNamesRequested});
                         continue; 
                       }
-                      // This DB will not be checked any more since we have already taken care of it
+                      // This DB has been found, so it is no longer missing
                       m_dbNameToBeChecked.remove(databaseDtails.getDatabaseName());
                     }
                     
@@ -1561,8 +1568,8 @@ public class BaselineComponent extends Component
         
         if(CLSyntax.STR_ALL.equals(product) || CLSyntax.STR_DATABASE.equals(product) )
         {
-            // The raw variable may hold several comma-separated names, which is passed to
-            // performDatabaseDiscovery as one name.
+            // The raw variable may hold several comma-separated names, each of which is passed to
+            // performDatabaseDiscovery separately.
             String dbName = CVUVariables.getValue(CVUVariableConstants.BASELINE_DB);
             CVUVariables.getValue(CVUVariableConstants.BASELINE_DBHOME);
             // A named database that cannot be found ends discovery with false; when discovering
@@ -1572,7 +1579,10 @@ public class BaselineComponent extends Component
                 // Try discovering for the DB name
               try
               {
-                performDatabaseDiscovery(dbName, details);
+                for (String oneDbName : dbName.split(","))
+                {
+                  performDatabaseDiscovery(oneDbName, details);
+                }
               }
               catch(DBUtilsException e)
               {
