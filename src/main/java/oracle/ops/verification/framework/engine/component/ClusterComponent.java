@@ -250,6 +250,12 @@ public class ClusterComponent extends Component
         for (String node : validNodeArr)
         {
             Object info = getPeerValue(peerResultSet, node);
+            if (info == null && refStatus != null
+                && ReportUtil.MISMATCHED.equals(refStatus.get(node)))
+            {
+                info = ((Result) peerResultSet.getResultTable().get(node))
+                    .getResultInfoSet().elementAt(0);
+            }
             String value = (info == null) ? ReportUtil.UNKNOWN
                 : (info instanceof StorageSize)
                     ? ReportUtil.unitizeSize((StorageSize) info)
