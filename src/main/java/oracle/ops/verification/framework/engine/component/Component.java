@@ -892,15 +892,17 @@ public abstract class Component implements VerificationConstants
   public ResultSet getResultSet()
   {
     // getNewGlobalErrorsToAdd records each message as already added while it collects them, so
-    // this second call returns only errors not seen before. Each global error is therefore added
+    // it returns only errors not seen before. Each global error is therefore added
     // to this result set at most once, even across repeated getResultSet calls.
-    if (VerificationLogData.hasGlobalErrors() && !getNewGlobalErrorsToAdd().isEmpty())
+    List<ErrorDescription> newGlobalErrors = VerificationLogData.hasGlobalErrors()
+        ? getNewGlobalErrorsToAdd() : new ArrayList<ErrorDescription>();
+    if (!newGlobalErrors.isEmpty())
     {
       Trace.out("There are Global errors to be reported for this Component. Updating resultset.....");
       // Any new global error forces the overall status to 2, whatever the individual node results
       // are.
       m_resultSet.setStatus(2);
-      for (ErrorDescription errorDesc : getNewGlobalErrorsToAdd())
+      for (ErrorDescription errorDesc : newGlobalErrors)
       {
         m_resultSet.addErrorDescription(errorDesc);
       }
