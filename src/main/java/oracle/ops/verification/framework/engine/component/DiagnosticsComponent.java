@@ -235,10 +235,11 @@ public class DiagnosticsComponent extends Component implements TimeOutMonitorCli
                 while (!t.isOperationComplete()) {}
  
             }
-            TimeOutMonitor.getInstance().stopMonitor();
         }catch(DiagnosticsException de){
             Trace.out("Caught DiagnosticsException - Error is: " + de.getMessage());
             m_errorList.add(new ErrorDescription(de.getMessage()));
+        } finally {
+            TimeOutMonitor.getInstance().stopMonitor();
         }
         // Always called, so the errors above are reported and the PID file is removed even when
         // bootstrap failed.
@@ -257,7 +258,7 @@ public class DiagnosticsComponent extends Component implements TimeOutMonitorCli
             }
             m_resultSet.setStatus(3);
         }
-        return DiagnosticsReporter.isErrorReported();
+        return !DiagnosticsReporter.isErrorReported();
     }
 
 
@@ -286,7 +287,7 @@ public class DiagnosticsComponent extends Component implements TimeOutMonitorCli
     /**
      * wrap up - for graceful exit at the end
      */
-    public void wrapUp()
+    public synchronized void wrapUp()
     {
         // The flag makes repeated calls harmless; the flag is set before the reporter closes and
         // the PID file is cleaned.
