@@ -376,10 +376,13 @@ public class HealthCheckComponent extends Component {
           Trace.out("Performing target " + target.getTargetType());
           
           String version = m_details.getClusterwareVersion();
-          String[] versionComponents = version.split(Pattern.quote("."));
-          String majorNumber = versionComponents[0];
-          String minorNumber = "0".equals(versionComponents[1]) ? "1" : versionComponents[1];
-          String release = majorNumber + "." + minorNumber;
+          String release = null;
+          if (version != null) {
+            String[] versionComponents = version.split(Pattern.quote("."));
+            String majorNumber = versionComponents[0];
+            String minorNumber = "0".equals(versionComponents[1]) ? "1" : versionComponents[1];
+            release = majorNumber + "." + minorNumber;
+          }
                     
           switch (vfyType) {
           
@@ -2176,10 +2179,9 @@ private boolean verifyDatabaseChecks(Target target, ReportUtilConstants.Database
       } else {
         if (previousSpaceAlertState == CVU.SpaceAlertState.ON) {
           Trace.out("writing to alert log that space is fine");
-          // This prints the message array left by the last free-space check. That array is only
-          // filled on a space failure, so here it holds whatever an earlier failure in this
-          // process left behind.
-          ReportUtil.printGlobalAlertLog(m_spaceAlertMsgArr);
+          // This prints the free-space success message for the clusterware home.
+          ReportUtil.printGlobalAlertLog(new String[] { s_prvgMsgBundle.getMessage("11108", false,
+              new String[] { m_details.getCrsHome() }) });
           spaceAlertState = CVU.SpaceAlertState.OFF;
           isUpdateSpaceAlert = true;
         }
@@ -2204,8 +2206,8 @@ private boolean verifyDatabaseChecks(Target target, ReportUtilConstants.Database
 
     } catch (CVUException ce) {
       Trace.out("CVU exception " + ce.getMessage());
-      Exception nestedExc = (Exception) ce.getCause();
-      Trace.out("Nested exception: " + nestedExc.getMessage());
+      Throwable nestedExc = ce.getCause();
+      Trace.out("Nested exception: " + (nestedExc == null ? null : nestedExc.getMessage()));
       return false;
     } catch (NotExistsException ne) {
       Trace.out("Notexists  exception " + ne.getMessage());
