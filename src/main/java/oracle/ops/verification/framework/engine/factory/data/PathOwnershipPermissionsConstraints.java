@@ -251,7 +251,7 @@ public class PathOwnershipPermissionsConstraints implements DiagnosticsConstants
   /**
    * Reads the path attributes once and runs the permission, attribute and ownership checks in that
    * order. If the attributes cannot be read, none of the checks run and the failure is reported
-   * through m_errorList. Errors recorded during construction are always appended to the result.
+   * in the returned list. Errors recorded during construction are always appended to the result.
    */
   public List<VerificationError> getMisMatchingConstraints() {
     List<VerificationError> allConstraintMisMatches = new ArrayList<VerificationError>();
@@ -267,7 +267,7 @@ public class PathOwnershipPermissionsConstraints implements DiagnosticsConstants
       allConstraintMisMatches.addAll(allownershipMisMatches);
     } catch (VerificationException ve) {
       Trace.out("Failed to get the file attributes:" + ve.getMessage());
-      m_errorList.add(new ErrorDescription(ve.getMessage()));
+      allConstraintMisMatches.add(new ErrorDescription(ve.getMessage()));
     }
     
     allConstraintMisMatches.addAll(m_errorList);
