@@ -65,6 +65,17 @@ public class FDOwnershipPermissionsConstraintsParser implements DiagnosticsConst
         catch (IOException ioe) {
             DiagnosticsReporter.reportError(s_vhMsgBundle.getMessage("0150", true, new String[] {m_inputFilePath, m_localNode, ioe.getMessage()}));
         }
+        finally {
+            try {
+                if (buffReader != null)
+                    buffReader.close();
+                else if (fileReader != null)
+                    fileReader.close();
+            }
+            catch (IOException ioe) {
+                Trace.out("Failed to close " + m_inputFilePath + ": " + ioe.getMessage());
+            }
+        }
         return entries;
     }
 
@@ -214,7 +225,7 @@ public class FDOwnershipPermissionsConstraintsParser implements DiagnosticsConst
                 int index = 0;
                 for (String token : tokens) {                    
                     String resolvedToken = resolveVariables(token);
-                    if (!VerificationUtil.isStringGood(resolvedToken)) {
+                    if (!token.isEmpty() && !VerificationUtil.isStringGood(resolvedToken)) {
                         Trace.out("Failed to resolve variable " + token);
                         return null;
                     }
