@@ -230,10 +230,16 @@ public class ClusterSvcSetupStage extends Stage {
 
         if (VerificationUtil.isStringGood(destHome) && VerificationUtil.isStringGood(
              m_existingCRSHomeLocation)) {
-          // Paths are made absolute but not canonical, so two spellings of one directory through a
-          // link compare as different.
+          // Paths are made canonical where possible, so two spellings of one directory through a
+          // link compare as the same.
           File oHome = new File(new File(destHome).getAbsolutePath());
           File eHome = new File(new File(m_existingCRSHomeLocation).getAbsolutePath());
+          try {
+            oHome = oHome.getCanonicalFile();
+            eHome = eHome.getCanonicalFile();
+          } catch (IOException ioe) {
+            Trace.out("IOException " + ioe.getMessage());
+          }
           if (oHome.compareTo(eHome) == 0) {
             Trace.out("dest_crshome[" + destHome + "] and existing_crshome[" +
                       m_existingCRSHomeLocation + "] are same");
@@ -647,7 +653,7 @@ public class ClusterSvcSetupStage extends Stage {
       List<Task> patchOnlyTasks = new  ArrayList<>();
       // identify the task set for oracle patches
       for (Task task : crsInstStageTaskList) {
-          if (task instanceof TaskOraclePatch && destinationHome.equals(((TaskOraclePatch)task).getHome()) && (SeverityType.CRITICAL.equals(task.getSeverity()) || SeverityType.FATAL.equals(task.getSeverity()))) {
+          if (task instanceof TaskOraclePatch && destinationHome != null && destinationHome.equals(((TaskOraclePatch)task).getHome()) && (SeverityType.CRITICAL.equals(task.getSeverity()) || SeverityType.FATAL.equals(task.getSeverity()))) {
                     patchOnlyTasks.add(task);
           }
         }
