@@ -421,14 +421,11 @@ public class NodeAddStage extends Stage {
 	    m_stageResultSet.traceResultSet("*** results BEFORE node purge...");
 	    Hashtable<String, Result> stageRT = m_stageResultSet.getResultTable();
 	    
-	    // Removes each existing cluster node from the result table as soon as it differs from any
-	    // requested node. So with two or more distinct requested nodes, every cluster node is
-	    // removed, including the requested ones.
+	    // Removes each existing cluster node from the result table unless it is one of the
+	    // requested nodes.
 	    for (String node: m_clusterNodes) {
-	    	for (String newNode: m_nodeList) {
-	    		if (!node.equals(newNode)) {
-	    			stageRT.remove(node);
-	    		}
+	    	if (!Arrays.asList(m_nodeList).contains(node)) {
+	    		stageRT.remove(node);
 	    	}
 	    }
 	    // Overall status is recomputed from the result table after the purge.
