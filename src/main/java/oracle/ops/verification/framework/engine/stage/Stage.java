@@ -766,7 +766,10 @@ public abstract class Stage implements VerificationConstants, MultiTaskHandler
                 m_resultSet.addResult(succNodeArr, 1);
         }
         else
+        {
+            succNodeArr = null;
             setValidNodeList(null);
+        }
 
         boolean succ;
 
