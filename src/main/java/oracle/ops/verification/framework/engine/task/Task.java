@@ -84,10 +84,10 @@ public abstract class Task implements VerificationConstants, TaskCompletionListe
     protected ResultSet m_resultSet;
 
     /**
-     * Static, so setFixup() and verify(boolean) on any one task change the fixup requirement seen
-     * by every Task instance, not just this one.
+     * Per instance, so setFixup() and verify(boolean) on one task change the fixup requirement of
+     * that task only.
      */
-    private static boolean m_fixupReqd = FixupUtility.getDefaultFixupRequirement();
+    private boolean m_fixupReqd = FixupUtility.getDefaultFixupRequirement();
     private boolean m_isFixupProcessed = false;
     private FixupAction m_fixupFixupAction = FixupAction.NONE;
     private FixupData m_fixupData = null;  //The object should be allocated only when fixup is set by derived tasks.
@@ -334,7 +334,7 @@ public abstract class Task implements VerificationConstants, TaskCompletionListe
 
         // A task that needs root runs nothing when root execution is not configured. It is
         // downgraded to INFORMATION with status 6 instead of failing, and the completion listener
-        // is not notified on this path.
+        // is still notified on this path.
         if (m_isRootCredsRequired && !RootAutomationUtility.isRootExecutionConfigured()) {
             resultVal = true;
             // Error handling : set the error objects for result set
@@ -352,8 +352,13 @@ public abstract class Task implements VerificationConstants, TaskCompletionListe
             // If this perform() call triggered through MultiTaskHandler, we need to remove this
             // task from the current task set. Otherwise, things will not move ahead.
             if (m_multiTaskHandler != null) {
+                if (m_taskCompletionListener != null) {
+                    m_taskCompletionListener.taskCompleted(new TaskCompletionEvent(this, 2000));
+                }
                 m_multiTaskHandler.removeFromCurrentTaskSet(this);
             }
+
+            m_isTaskOver = true;
         } else {
             // if task has child tasks, instantiate a list to handle them.
             m_childTasks = new ArrayList<Task>();
@@ -807,8 +812,8 @@ public abstract class Task implements VerificationConstants, TaskCompletionListe
                 m_resultSet.uploadResultSet(((Task) t).getResultSet(), true);
             } // for
         } else {
-            // The fixup flag is applied only when there are no subtasks, and it is written to the
-            // static field, which changes it for all tasks.
+            // The fixup flag is applied only when there are no subtasks, and it is written to this
+            // task's own field.
             m_fixupReqd = fixup;
             this.perform();
         } // else
