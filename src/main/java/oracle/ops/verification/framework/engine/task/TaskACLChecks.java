@@ -216,7 +216,6 @@ public class TaskACLChecks extends Task {
         			fileInfoResultSet.addResult(m_nodeList, 2);
         			ErrorDescription errDesc = new ErrorDescription("4160", s_msgBundle);
         			fileInfoResultSet.addErrorDescription(m_nodeList, errDesc);
-        			m_ssResSetImpl.addResultSetData(fileInfoResultSet);
         		} else {
         			
         			// get the result table from the file info result set
@@ -298,23 +297,6 @@ public class TaskACLChecks extends Task {
         						}
         					}
         				
-        					// post the information for the failed devices
-            				if (failedFileHT.size() != 0) {
-            					String fileErrors;
-            					String errorNodes;
-            					for (String file : failedFileHT.keySet()) {
-            						// A path that failed on any node is removed from the attribute
-            						// checks, even if other nodes already stored data for it.
-            						m_storageInfoMap.remove(file);
-            						fileErrors = VerificationUtil.strCollection2String(
-                                                          failedFileHT.get(file), VerificationConstants.LSEP);
-            						errorNodes = VerificationUtil.strCollection2String(
-                                                           fileNodeListHT.get(file));
-            						msg = s_msgBundle.getMessage("9994", true, new String[]{file, errorNodes});
-            						ReportUtil.printError(msg);
-            						ReportUtil.sureprintln(fileErrors);
-            					}
-            				}
         				}
         				else {
         					// report that no file information was obtained from this node
@@ -324,6 +306,24 @@ public class TaskACLChecks extends Task {
         					fileInfoResultSet.addErrorDescription(node,error);
         				}
         			}//end for each cluster node
+        			
+        			// post the information for the failed devices
+        			if (failedFileHT.size() != 0) {
+        				String fileErrors;
+        				String errorNodes;
+        				for (String file : failedFileHT.keySet()) {
+        					// A path that failed on any node is removed from the attribute
+        					// checks, even if other nodes already stored data for it.
+        					m_storageInfoMap.remove(file);
+        					fileErrors = VerificationUtil.strCollection2String(
+                                                  failedFileHT.get(file), VerificationConstants.LSEP);
+        					errorNodes = VerificationUtil.strCollection2String(
+                                                   fileNodeListHT.get(file));
+        					msg = s_msgBundle.getMessage("9994", true, new String[]{file, errorNodes});
+        					ReportUtil.printError(msg);
+        					ReportUtil.sureprintln(fileErrors);
+        				}
+        			}
         			
         			
         		}//end outer else
