@@ -38,6 +38,11 @@ public class TaskASMFilterDriverChecks extends Task
     private boolean m_isAFDSupported = false;
 
     /**
+     * The error of a failed AFD support probe, reported by the upgrade check
+     */
+    private VerificationException m_afdSupportError = null;
+
+    /**
      * Will be set to true if 'default' value is used for Clusterware configuration parameter
      */
     private boolean m_isAFDConfSelected = false;
@@ -78,11 +83,12 @@ public class TaskASMFilterDriverChecks extends Task
             m_isAFDConfSelected = confAFD.equalsIgnoreCase("default");
         }
 
-        // A failed support probe is only traced, so the flag stays false and AFD is treated as
-        // unsupported.
+        // A failed support probe is traced and kept for the upgrade check, which reports its
+        // error; otherwise the flag stays false and AFD is treated as unsupported.
         try {
             m_isAFDSupported = ClusterwareUtil.isAFDSupported();
         } catch (VerificationException ve) {
+            m_afdSupportError = ve;
             Trace.out("Caught VerificationException. Ignorings Error " + ve.getMessage());
         }
 
@@ -262,9 +268,15 @@ public class TaskASMFilterDriverChecks extends Task
     {
         setSeverity(SeverityType.FATAL);
 
+        // A failed support probe fails the upgrade check with the probe's error.
+        if (m_afdSupportError != null) {
+            m_resultSet.addErrorDescription(new ErrorDescription(m_afdSupportError.getMessage()));
+            m_resultSet.setStatus(2);
+            m_resultSet.setHasNodeResults(false);
+        }
         // When AFD is unsupported, upgrade fails fatally whether or not it is installed. The
         // message differs only by whether any node has it installed.
-        if (!m_isAFDSupported) {
+        else if (!m_isAFDSupported) {
             Vector<String> afdInstalledNodes = new Vector<String>();
             ResultSet afdInstallRsltSet = new ResultSet();
             // if afslib not supported check if the afd lib is installed on current nodes
