@@ -102,9 +102,9 @@ public class TaskAllEnvVarByPidCollection extends Task {
 	            			m_resultSet.addErrorDescription(node, new ErrorDescription(e1.getMessage()));
 	            		}
 	        		}else{
-	        			// Parse failures attach the errors of the PID collection, not of the parse
-	        			// result.
-	        			for(VerificationError error : colRes.getErrors()){
+	        			// Parse failures record the parse result status and attach its errors.
+	        			m_resultSet.addResult(node, colResult.getNodeResultStatus().getResultStatus());
+	        			for(VerificationError error : colResult.getErrors()){
 	                		m_resultSet.addErrorDescription(node, (ErrorDescription) error);
 	                	}
 	                }
