@@ -192,9 +192,10 @@ public class TaskAllInittabEntriesCollection extends Task
          m_resultSet.addResult(node, ResultSet.OPERATION_SUCCESSFUL);
          
          Trace.out("Parsing inittab of node:"+node);
+         BufferedReader in = null;
          try
          {
-            BufferedReader in = new BufferedReader( new FileReader(scratchPath+"/inittab_"+node) );
+            in = new BufferedReader( new FileReader(scratchPath+"/inittab_"+node) );
       
             String line;
             while((line=in.readLine())!=null)
@@ -244,7 +245,7 @@ public class TaskAllInittabEntriesCollection extends Task
                m_resultSet.addCollectionElement(node,inittabEntryCE);
             }
          
-            // If readLine throws, close is never reached and the reader stays open.
+            // If readLine throws, the finally block below closes the reader instead.
             in.close();
                   
          }catch(IOException e)
@@ -256,6 +257,19 @@ public class TaskAllInittabEntriesCollection extends Task
 
           m_resultSet.addErrorDescription(node,errDesc);
           ReportUtil.sureprintln(msg);
+         }
+         finally
+         {
+            if(in != null)
+            {
+               try
+               {
+                  in.close();
+               }catch(IOException ce)
+               {
+                  Trace.out("IOException while closing copied inittab for node :"+node);
+               }
+            }
          }
       }//for each of the nodes with successful copy and successful reading
 
