@@ -105,8 +105,9 @@ public class TaskAllRLimitsByPidCollection extends Task
           CollectionResult<Hashtable<String,Hashtable<String,String>>> colResult = 
             sOSCollectionsCommandHandler.parseAllRLimitsByPid(node,output);
           if(colResult.getNodeResultStatus() != NodeResultStatus.SUCCESSFUL) {
-            // This again adds the pid-collection errors, not colResult's own errors.
-            for(VerificationError error: colRes.getErrors()) {
+            // Marks the node with the parse status and adds the parse errors.
+            m_resultSet.addResult(node, colResult.getNodeResultStatus().getResultStatus());
+            for(VerificationError error: colResult.getErrors()) {
               m_resultSet.addErrorDescription(node,(ErrorDescription)error);
             }
            continue;
