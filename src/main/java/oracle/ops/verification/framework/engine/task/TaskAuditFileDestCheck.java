@@ -92,14 +92,20 @@ public class TaskAuditFileDestCheck extends DatabaseTask {
       	// database then this query will list multiple instances of the same database.
       	Connection conn = getConnection(database);
       	Statement stmt = conn.createStatement();
+      	try {
       	ResultSet rs = stmt.executeQuery(m_query);
+      	try {
         while( rs.next() ) {
         	instList.add( rs.getString(1) );
         	nodeList.add( rs.getString(2) );
         	pathList.add( rs.getString(3) );
         }
+      	} finally {
         rs.close();
+      	}
+      	} finally {
         stmt.close();
+      	}
         
         // The owner comparison runs on Unix only, and only when the query returned rows. The first
         // row's host is used to look up the owner of the database home.
@@ -113,13 +119,13 @@ public class TaskAuditFileDestCheck extends DatabaseTask {
           if (VerificationUtil.isStringGood(dbHomeUser))
             dbHomeUser = dbHomeUser.trim();
           
-          // A failed lookup or an empty owner records the lookup's own status and skips this
+          // A failed lookup or an empty owner records a failing status and skips this
           // database.
           if (rslt.getStatus() != 1 ||
               dbHomeUser == null || dbHomeUser.length() == 0)
           {
             m_resultSet.addResult(database, rslt);
-            m_resultSet.addResult(database, rslt.getStatus(), ResultKeyType.DB);
+            m_resultSet.addResult(database, rslt.getStatus() == 1 ? 2 : rslt.getStatus(), ResultKeyType.DB);
            
             String errMsg = s_gMsgBundle.getMessage("1186", true, new String[] {dbHome});
             ErrorDescription errDesc = new ErrorDescription(errMsg);
@@ -270,9 +276,9 @@ public class TaskAuditFileDestCheck extends DatabaseTask {
 				oracle.ops.verification.framework.engine.ResultSet locRS = new oracle.ops.verification.framework.engine.ResultSet();
 				sdHndlr.checkSharedness(nodeSDmap, locRS);
 		
-				// Any status other than 2 is treated as the check failing to run. The database
+				// Status 2 is treated as the check failing to run. The database
 				// then gets status 2 and the method returns before any sharing is reported.
-				if(locRS.getStatus() != 2)
+				if(locRS.getStatus() == 2)
 				{
 					VerificationUtil.traceAndLog("Sharedness check could not be performed");
 		
@@ -285,9 +291,9 @@ public class TaskAuditFileDestCheck extends DatabaseTask {
 					return;
 				}
 		
-				// Only reached when the status is 2. This test is therefore always true, so every
-				// compared partner is added to badInsts.
-				if(locRS.getStatus() != 1)
+				// A status of 1 means the destination is shared, so the partner is added to
+				// badInsts.
+				if(locRS.getStatus() == 1)
 				{
 					badInsts += ',' + iList.get(j);
 					VerificationUtil.traceAndLog("'%s' is shared between instances '%s'", auditFileDest, badInsts);
