@@ -165,11 +165,11 @@ public class TaskAvailableMemory extends TaskPeerCompatibility implements PeerCo
         }
         else
         {
-          // The message quotes m_reqMemSize even for a RIM node checked against m_reqRimMemSize.
+          // The message quotes the requirement this node was checked against.
           ErrorDescription errDesc = 
             new ErrorDescription(s_msgBundle.getMessage("7562", true, 
                                                         new String[] { node, 
-                                                                       m_reqMemSize.toString() }), 
+                                                                       requiredStorageSize.toString() }), 
                                                                        s_msgBundle, "7562");
 
           m_resultSet.addResult(node, 3);
