@@ -855,14 +855,20 @@ public class TaskCTSSIntegrity  extends Task
                                 Trace.out("ctss is in offline or unknown mode on node " + node + " output= " + output); 
                                 break;
 
-                            // States other than ONLINE, INTERMEDIATE or OFFLINE only add the raw
-                            // output to cmdFailedOutput and list the node as failed. No per-node
-                            // status is set here.
+                            // States other than ONLINE, INTERMEDIATE or OFFLINE add the raw
+                            // output to cmdFailedOutput, list the node as failed and mark it
+                            // failed (3) with an error description.
                             default :
                                 failNodes.add(node);
                                 // for reporting purposes (table)
                                 ReportUtil.writeRecord(node, ReportUtil.FAILED);
                                 Trace.out("resource is in undefined state");
+                                String undefErrMsg = s_gMsgBundle.getMessage("1455", true,
+                                        new String[] {resstatCmd, node}) + LSEP + output;
+                                ctssResCmdErrors.add(undefErrMsg);
+                                ErrorDescription undefErrDesc = new ErrorDescription(undefErrMsg);
+                                m_resultSet.addErrorDescription(node, undefErrDesc);
+                                m_resultSet.addResult(node, 3);
                                 // The addWithLsep flag keeps a separator from being placed before
                                 // the first entry, in this branch and in the command-failure
                                 // branch below.
