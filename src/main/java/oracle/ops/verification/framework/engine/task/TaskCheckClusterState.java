@@ -124,8 +124,8 @@ public class TaskCheckClusterState extends Task
         else if (m_globalContext.isPatchOperation())
         {
             if (crsUpgradeState == null
-                    || !crsUpgradeStateString.equalsIgnoreCase(ClusterUpgradeState.ROLLING_PATCH.toString())
-                    || !crsUpgradeStateString.equalsIgnoreCase(ClusterUpgradeState.ROLLING_PATCH_DURING_ROLLING_UPGRADE.toString()))
+                    || (!crsUpgradeStateString.equalsIgnoreCase(ClusterUpgradeState.ROLLING_PATCH.toString())
+                    && !crsUpgradeStateString.equalsIgnoreCase(ClusterUpgradeState.ROLLING_PATCH_DURING_ROLLING_UPGRADE.toString())))
                 stateUnexpected = false;
             else
             {
