@@ -526,8 +526,9 @@ public class TaskCheckHome extends Task {
                     String sizeFree = tfs.getData(cmdVal, 4);
                     //convert sizeFree to MBytes and check against recommended and required values
                     Trace.out("Total free size is " + sizeFree);
-                    // A non-numeric field here throws NumberFormatException, which this loop does
-                    // not catch.
+                    // A missing or non-numeric field leaves gotSpaceValue false, so the node gets
+                    // status 2 with message 7592.
+                    try {
                     Double avlSpace = new Double(sizeFree);
                     StorageSize avlSpaceMS = new StorageSize(avlSpace.doubleValue(), StorageUnit.MBYTE);
                     if (avlSpaceMS.compareTo(reqSpace) < 0) {
@@ -549,6 +550,9 @@ public class TaskCheckHome extends Task {
                     }
                     // whether was sufficient or not - we got space value
                     gotSpaceValue = true;
+                    } catch (NumberFormatException nfe) {
+                        Trace.out("Free space value is not numeric: " + sizeFree);
+                    }
                 }
             }
             // This covers both a failed command (status other than 1) and an output that yields no
