@@ -376,13 +376,13 @@ public class TaskCheckWindowsUserConsistency
     if (nodeList.size() > 0)
     {
       ResultSet domainUserAccResultSet = checkUserAccountExistenceOnNodes(userData, false, 
-        Arrays.asList(m_nodeList));
+        nodeList);
       // When nothing failed, the domain results are copied over as they are. Otherwise only
       // operation failures (status 2) are carried into the result; nodes where the account is
       // absent are only traced.
       if (domainUserAccResultSet.anyFailure())
       {
-        for (String node : m_nodeList)
+        for (String node : nodeList)
         {
           Result nodeRes = domainUserAccResultSet.getResult(node);
           if (nodeRes.getStatus() == 2)
@@ -434,7 +434,7 @@ public class TaskCheckWindowsUserConsistency
       for (String node : m_nodeList)
       {
         Result nodeRes = localUserAccResultSet.getResult(node);
-        // Status 2 nodes from the lookup are not copied in this loop.
+        // Status 2 nodes from the lookup are copied and recorded as operation failures.
         if (nodeRes.getStatus() == 1)
         {
           Trace.out("Local user account (" + node.toUpperCase() + '\\' + 
@@ -453,6 +453,15 @@ public class TaskCheckWindowsUserConsistency
           resultSet.addResult(node, 3);
           
           localUserAccountMissingNodes.add(node);
+        }
+        else if (nodeRes.getStatus() == 2)
+        {
+          Trace.out("Failed to determine the local user account (" + node.toUpperCase() + '\\' + 
+            userData.getUserName() + ") existence on node " + node);
+          VerificationLogData.logError("Failed to determine the local user account (" + 
+            node.toUpperCase() + '\\' + userData.getUserName() + ") existence on node " + node);
+          resultSet.addResult(node, nodeRes);
+          m_nodesWithOperationFailure.add(node);
         }
       }
     }
