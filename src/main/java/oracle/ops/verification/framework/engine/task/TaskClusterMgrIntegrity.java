@@ -192,7 +192,7 @@ public class TaskClusterMgrIntegrity extends Task
                     Trace.out("exectask Output is:\'" + etOutput + "\'");
 
                 // Status 2 means the command could not be run on the node, so no output is parsed;
-                // this path records an error but leaves vfyResult unchanged.
+                // this path records an error and clears vfyResult.
                 if (result.getStatus() == 2)
                 {
                     // exectask command failed
@@ -207,6 +207,7 @@ public class TaskClusterMgrIntegrity extends Task
                     ReportUtil.printError(errDesc.getErrorMessage());
                     m_resultSet.addErrorDescription(errDesc);
                     m_resultSet.addResult(node, 2);
+                    vfyResult = false;
                 }
                 else
                 {
@@ -218,7 +219,7 @@ public class TaskClusterMgrIntegrity extends Task
                                   LSEP + "cmdOutput is:\'" + cmdOutput + "\'");
 
                     // A nonzero exit status is reported with message 5302, like a failed launch,
-                    // and also leaves vfyResult as it is, so the summary can still print success.
+                    // and also clears vfyResult, so the summary reports failure.
                     if (!cmdExitStat.equals("0"))
                     {
                         if (Trace.isLevelEnabled(5))
@@ -232,6 +233,7 @@ public class TaskClusterMgrIntegrity extends Task
                         ReportUtil.printError(errDesc.getErrorMessage());
                         m_resultSet.addErrorDescription(errDesc);
                         m_resultSet.addResult(node, 2);
+                        vfyResult = false;
 
                     }
 
@@ -266,7 +268,7 @@ public class TaskClusterMgrIntegrity extends Task
                         ReportUtil.writeRecord(node, ReportUtil.NOTALIVE);
                         m_resultSet.addErrorDescription(node, errDesc);
                         // Status 3 here is distinct from the status 2 used for execution failures,
-                        // and it is the only outcome that clears vfyResult.
+                        // and like them it clears vfyResult.
                         m_resultSet.addResult(node, 3);
                         vfyResult = false;
                     }
@@ -274,8 +276,8 @@ public class TaskClusterMgrIntegrity extends Task
             }
             ReportUtil.blankln();
 
-            // The summary message reflects only the health outcome; execution failures on single
-            // nodes stay in m_resultSet even when success is printed.
+            // The summary message reflects the health outcome and any execution failures on
+            // single nodes.
             if (vfyResult)
             {
                 ReportUtil.sureprintln(s_msgBundle.getMessage("5320",false));
