@@ -180,6 +180,7 @@ public class TaskDBHomeAvailability extends Task implements CVUHelperConstants
               boolean homeExists = checkOracleHomeAvailability(adminDBConfiguredNodes, oracleHome,verificationFailedNodeList);
               if (!homeExists)
               {
+                retVal = false;
                 // The home check can return false without adding any node to the failed list, for
                 // example after a storage error or a remote execution error that it has already
                 // recorded. No second message is reported in that case.
@@ -270,6 +271,7 @@ public class TaskDBHomeAvailability extends Task implements CVUHelperConstants
           boolean homeExists = checkOracleHomeAvailability(policyDBnodeList, oraclehome, verificationFailedNodeList);
           if (!homeExists)
           {
+            retVal = false;
             if(verificationFailedNodeList.size() > 0)
             {
               VerificationUtil.traceAndLog("Policy managed Database home " + oraclehome
@@ -376,7 +378,7 @@ public class TaskDBHomeAvailability extends Task implements CVUHelperConstants
     // Returns false whenever any node is not a success. Only nodes with status 3 (file absent) go
     // into the failed list; other non-success statuses are recorded per node with their own
     // message.
-    if (resultSet.allSuccess())
+    if (nodeList.isEmpty() || resultSet.allSuccess())
     {
       return true;
     }
