@@ -141,8 +141,13 @@ public class TaskDHCPChecks
             !RootAutomationUtility.isRootExecutionConfigured()) {
           if (VerificationUtil.isStringGood(
               CVUVariables.getValue(CVUVariableConstants.DHCP_PORT))) {
-            int port = Integer.parseInt(
-                CVUVariables.getValue(CVUVariableConstants.DHCP_PORT));
+            int port = 1024;
+            try {
+              port = Integer.parseInt(
+                  CVUVariables.getValue(CVUVariableConstants.DHCP_PORT));
+            } catch (NumberFormatException nfe) {
+              Trace.out("DHCP port value is not a number; it is reported when the task runs");
+            }
             if (port < 1024) {
               isDHCPCheckApplicable = false;
             }
@@ -237,6 +242,7 @@ public class TaskDHCPChecks
           false, new String[]{new Integer(m_port).toString()}));
       ReportUtil.sureprintln(s_msgBundle.getMessage("5705",false));
       status = performSufficiencyCheck();
+      boolean sufficiencyStatus = status;
       if (status)
       {
         ReportUtil.sureprintln(s_msgBundle.getMessage("5706",false, new String[]{new Integer(m_port).toString()}));
@@ -265,7 +271,7 @@ public class TaskDHCPChecks
           }
         }
       }
-      status = performTimeOutCheck();
+      status = performTimeOutCheck() && sufficiencyStatus;
       if( status)
       {
         ReportUtil.sureprintln(s_msgBundle.getMessage("5710",false));
@@ -353,9 +359,13 @@ public class TaskDHCPChecks
     //Get the configured value
     String numRetriesStr = VerificationUtil.getConfiguredValue
         ("CV_MAX_RETRIES_DHCP_DISCOVERY", false);
-    // A non-numeric CV_MAX_RETRIES_DHCP_DISCOVERY value throws NumberFormatException here.
-    m_maxNumberRetries = (numRetriesStr == null )? 
-        DEFAULT_NUMBER_RETRIES : Integer.parseInt(numRetriesStr);
+    // A non-numeric CV_MAX_RETRIES_DHCP_DISCOVERY value falls back to the default.
+    try {
+      m_maxNumberRetries = (numRetriesStr == null )? 
+          DEFAULT_NUMBER_RETRIES : Integer.parseInt(numRetriesStr);
+    } catch (NumberFormatException nfe) {
+      m_maxNumberRetries = DEFAULT_NUMBER_RETRIES;
+    }
     
     boolean status = executeGetClientIDCrsctlCommand(m_clusterName, 
         SCANVIPTYPE, (String)null,(String) null, clientIDList,  locrs);
@@ -388,6 +398,8 @@ public class TaskDHCPChecks
       }
       m_countRetry += 1;
     }
+    // Later checks report these DHCP errors at once instead of retrying.
+    m_countRetry = m_maxNumberRetries;
 
     long currentTime = System.currentTimeMillis();
     long discoveryTime = (currentTime - startTime)/1000;
@@ -596,11 +608,14 @@ public class TaskDHCPChecks
         return false;
       }
     }
-    locrs.clear();
-    locrs.addResult(vipNodesArray, 1);
-    anonymousTask = new TaskAnonymousProxy(subtaskName,
-        m_nodeList, this);
-    anonymousTask.performAnonymousTask(locrs);
+    if (vipAllocated.intValue() >= vipRequired.intValue())
+    {
+      locrs.clear();
+      locrs.addResult(vipNodesArray, 1);
+      anonymousTask = new TaskAnonymousProxy(subtaskName,
+          m_nodeList, this);
+      anonymousTask.performAnonymousTask(locrs);
+    }
     // status holds the outcome of the last REQUEST. A shortfall sets it to false.
     return status;
   }
@@ -818,9 +833,8 @@ public class TaskDHCPChecks
       if (rs.getStatus() != 1)
       {
         
-        // Errors are read from m_nodeList[0]'s result even when the command ran on m_localNode, so
-        // both must match for errors to be found.
-        List<VerificationError> errList = rs.getResult(m_nodeList[0]).getErrors();
+        // Errors are read from the result of the node the command ran on.
+        List<VerificationError> errList = rs.getResult(nodeArr[0]).getErrors();
         StringBuilder sb = new StringBuilder();
         Trace.out("root command execution failed");
         for (VerificationError vfyErr:errList)
