@@ -819,9 +819,10 @@ public class TaskDNSChecks extends Task implements VerificationConstants
     ReportUtil.println(s_gMsgBundle.getMessage("5802", false, new String[]{m_gnsIP, m_gnsPort}));
     Trace.out("about to check odnsd reachability");
 
+    DatagramSocket socket = null;
     try
     {
-      DatagramSocket socket = new DatagramSocket();
+      socket = new DatagramSocket();
       // A 3 second receive timeout turns a silent server into an IOException instead of a hang.
       socket.setSoTimeout(3000);
       DatagramPacket dp;
@@ -900,6 +901,11 @@ public class TaskDNSChecks extends Task implements VerificationConstants
       }
       return false;
 
+    }
+    finally
+    {
+      if (socket != null)
+        socket.close();
     }
     return true;
   }
@@ -1189,6 +1195,7 @@ public class TaskDNSChecks extends Task implements VerificationConstants
       {
         displayNoOutputErrorMsg(
              VerificationUtil.objArr2String(queryDNSCmd, " "), node);
+        status = false;
 
       }
       else
@@ -1206,6 +1213,7 @@ public class TaskDNSChecks extends Task implements VerificationConstants
         else if (output.indexOf(ERRTXT_4047) != -1)
         {
           Trace.out("could not complete name lookup");
+          status = false;
           m_resultSet.addResult(node, 3);
           String errMsg = null;
           // A null server address means the query went through regular DNS forwarding, so the
@@ -1258,6 +1266,7 @@ public class TaskDNSChecks extends Task implements VerificationConstants
                new String[]
                {
                VerificationUtil.objArr2String(queryDNSCmd, " "), output});
+          status = false;
           ErrorDescription errDesc = new ErrorDescription(errMsg);
           m_resultSet.addErrorDescription(node, errDesc);
           ReportUtil.sureprintln(errMsg);
@@ -1468,7 +1477,6 @@ public class TaskDNSChecks extends Task implements VerificationConstants
         m_resultSet.addResultSetData(resultSet);
         return false;
       }
-      status = true;
     }
 
     return status;
