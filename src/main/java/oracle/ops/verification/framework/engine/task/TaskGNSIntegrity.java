@@ -1118,6 +1118,8 @@ public class TaskGNSIntegrity extends Task implements CVUHelperConstants
         
         for (int cnt = 1; cnt < strNets.length; cnt++)
         {
+            if (!Boolean.parseBoolean(strNets[cnt]))
+                continue;
             int netNum = cnt + 1;
             for (String node : m_nodeList)
             {
