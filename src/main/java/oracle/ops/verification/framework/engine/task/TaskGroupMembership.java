@@ -185,6 +185,8 @@ public class TaskGroupMembership extends TaskPeerCompatibility implements Contai
 						&& VerificationUtil.isStringGood(m_group))
 				{
 					TaskGroupMembership task = new TaskGroupMembership(m_ctx,m_user,m_group,m_primary);
+					if(m_useEtcGroup)
+						task.setUseEtcGroup();
 					if(severity != null) // set it if it is not null
 						task.setSeverity(severity);
 					m_containerObj.addTaskToContainer(task);
