@@ -112,9 +112,9 @@ void performHAIntegrityChecks()
 
   // A missing exit status is handled like exit 0, so the CRS-4638 text in the output decides
   // between status 1 and 3.
-  if ((exitStat == null) || (exitStat.contentEquals("0")))
+  if ((output != null) && ((exitStat == null) || (exitStat.contentEquals("0"))))
   {
-    // This assumes output is not null whenever the exit status is null or "0".
+    // Output is known to be present here; a node without output is graded as status 2.
     if (output.contains("CRS-4638"))
       haCheckResultSet.addResult(m_nodeList[0], 1);
     else
