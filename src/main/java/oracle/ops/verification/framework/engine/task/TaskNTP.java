@@ -1472,7 +1472,7 @@ public class TaskNTP extends Task {
                        srvcOkVec.add(node);
                     }
                 }
-                ret = true;
+                ret &= true;
             }
             else
             {
@@ -1550,11 +1550,11 @@ public class TaskNTP extends Task {
                 ret = false;
             }
             // srvcOkVec accumulates across services. Once any service ran on all nodes, the
-            // registry check result replaces ret for this service, so it can overwrite an earlier
-            // false.
+            // registry check result is combined with ret for this service, so an earlier false
+            // is kept.
             if (srvcOkVec.size() > 0) {
                 VerificationUtil.traceAndLog("Check settings in windows registry for service %s ...", srvcName);
-                ret = s_sTaskNTP.doCheckRegistryKeys(srvcName, srvcOkVec, srvcOkVec.toArray(new String[0]));
+                ret &= s_sTaskNTP.doCheckRegistryKeys(srvcName, srvcOkVec, srvcOkVec.toArray(new String[0]));
             }
         }
       }
