@@ -687,12 +687,18 @@ public class TaskNodeAddDelete extends Task
                 basePath = parentPath;
                 int fsepLoc = basePath.lastIndexOf(FSEP);
                 if (fsepLoc == -1)
+                {
+                    parentPath = "";
                     break;
+                }
                 // A separator at index 0 means the next parent is the root, so the substring keeps
                 // one character ("/x" gives "/") and does not become the empty string.
                 parentPath = basePath.substring(0, fsepLoc == 0 ? 1 : fsepLoc);
                 if (parentPath.contentEquals(FSEP) || parentPath.length() == 0)
+                {
+                    parentPath = "";
                     break;
+                }
 
                 Trace.out("Setting parentPath to: '" + parentPath + "'");
                 Trace.out("Checking parent path: '" + parentPath + "' on new nodes.");
@@ -977,8 +983,7 @@ public class TaskNodeAddDelete extends Task
                     anonymousTask.performAnonymousTask(sharedPathResultSet);
                 } 
                 else
-                if ((crsHome && ! pSharedOnCluster && pSharedOnNewCluster) ||
-                     (pSharedOnCluster && ! pSharedOnNewCluster))
+                if (crsHome && ! pSharedOnCluster && pSharedOnNewCluster)
                 {
                     Trace.out(LSEP + "CRSHOME Path: '" + path +
                               "' exists on new nodes, is NOT shared on" + 
