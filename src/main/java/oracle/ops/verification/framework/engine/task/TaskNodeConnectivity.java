@@ -1767,6 +1767,7 @@ public class TaskNodeConnectivity extends Task
 
             String networkName = network.getInterfaceName();
             String subnet = network.getSubnetAsString();
+            badNodeList.clear();
 
             // The check is whether a node has any filtered networks at all. The per-name lookup is
             // only used for the IPMP exemption and the messages.
@@ -2200,7 +2201,7 @@ public class TaskNodeConnectivity extends Task
     List<String> ping6ExistNodes  = new ArrayList<String>();
     List<String> operationFailedNodes  = new ArrayList<String>();
 
-    String filePath = "/usr/sbin/ping ";
+    String filePath = "/usr/sbin/ping6";
     boolean retVal = true;
     globalExec.checkFileExistence( m_nodeList, filePath, resultSet );
     NetworkUtility.reportResultSet( resultSet, m_resultSet, true );
@@ -2255,7 +2256,7 @@ public class TaskNodeConnectivity extends Task
 
   /**
    * With CRS configured, collects cluster-private interfaces whose hardware type is not
-   * "InfiniBand" (case-insensitive). When CRS is not configured nothing is collected and the check
+   * HW_TYPE_INFINIBAND (case-insensitive). When CRS is not configured nothing is collected and the check
    * passes.
    */
   private boolean checkForNonInfiniBandInterfaces()
@@ -2294,7 +2295,7 @@ public class TaskNodeConnectivity extends Task
              {
                if(NetworkUtility.isSameType(networkInfo.getNetworkType(), NetworkConstants.NetworkType.PRIVATE.getValue()))
                 {
-                  if(networkInfo.getHardwareType().equalsIgnoreCase("InfiniBand"))
+                  if(networkInfo.getHardwareType().equalsIgnoreCase(HW_TYPE_INFINIBAND))
                   {
                      continue;
                   }
@@ -2532,8 +2533,8 @@ public class TaskNodeConnectivity extends Task
            reportNetworkMTUDetails(allNonPrivateNetworks, false);
          }
 
-                // retVal is reassigned on every iteration, so the value returned reflects the last
-                // subnet looked at, not all of them.
+                // retVal is only cleared inside the loop, so a mismatch in any subnet fails the
+                // check.
                 for(String s_subnet : subnetNetworksMap.keySet())
         {
            subnet = s_subnet;
@@ -2601,7 +2602,6 @@ public class TaskNodeConnectivity extends Task
               {
                VerificationUtil.traceAndLog("Checking for same MTU values on non-private networks passed. There is a common MTU across the same subnets on all the nodes ");
                ReportUtil.printResult(s_gMsgBundle.getMessage("11084",false,new String[]{subnet}));
-               retVal = true;
               }
            }
            return retVal;
@@ -3796,7 +3796,7 @@ public class TaskNodeConnectivity extends Task
     }
 
     /**
-     * Private-type interfaces whose address contains the link-local prefix, taken from the global
+     * Private-type interfaces whose address starts with the link-local prefix, taken from the global
      * discovery. Empty when discovery has not run or found nothing.
      */
     public Set<NetworkInfo>  getHaipNetworks()
@@ -3809,7 +3809,7 @@ public class TaskNodeConnectivity extends Task
             for(NetworkInfo network : m_globalNodeNetworksMap.get(node) )
             {
                 if(NetworkUtility.isSameType(network.getNetworkType(), NetworkConstants.NetworkType.PRIVATE.getValue()))
-                    if(network.getIPAsString().contains(LINK_LOCAL_ADDRESS) )
+                    if(network.getIPAsString().startsWith(LINK_LOCAL_ADDRESS) )
                     {
                       haipNetworks.add(network);
                      }
