@@ -789,10 +789,10 @@ public class TaskOCRIntegrity extends Task implements CVUHelperConstants {
                 */
                m_resultSet.addResult(validNodeArr, VERIFICATION_FAIL);
                for(VerificationError err: errList){
-                   // mesgErr is overwritten on each pass, so only the last error is printed. All
-                   // errors are still added to the result set.
-                   mesgErr=err.getErrorMessage()+LSEP;
-                   Trace.out(mesgErr);
+                   // mesgErr collects every error, so all of them are printed. All errors are
+                   // also added to the result set.
+                   mesgErr+=err.getErrorMessage()+LSEP;
+                   Trace.out(err.getErrorMessage());
                    m_resultSet.addErrorDescription((ErrorDescription)err);
                }
               if (VerificationUtil.isStringGood(mesgErr)){
