@@ -512,8 +512,10 @@ public class TaskOLRIntegrity extends Task
                 resultSet.addResult(node, 2);
                 errMsg = s_gMsgBundle.getMessage("2042", true, new String[]{node});  
                 // Any execution error detail recorded for the node is appended to the 2042
-                // message. This assumes addResult has just created a result for the node.
-                String errDetailsMsg = resultSet.getResult(node).getExecutionErrorDetails();
+                // message. The details are taken from the ocrcheck result for the node, if any.
+                Result olrCheckResult = olrCheckResultSet.getResult(node);
+                String errDetailsMsg = (olrCheckResult != null)
+                    ? olrCheckResult.getExecutionErrorDetails() : null;
                 if (VerificationUtil.isStringGood(errDetailsMsg))
                 {
                   errMsg += LSEP + errDetailsMsg;
