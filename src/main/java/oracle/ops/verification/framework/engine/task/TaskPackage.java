@@ -542,12 +542,13 @@ public class TaskPackage extends TaskPeerCompatibility implements PeerCompatible
             {
                 try
                 {
-                    // A range that cannot be evaluated is only traced and leaves matched true, so
-                    // the package counts as meeting the requirement.
+                    // A range that cannot be evaluated is traced and counts as not meeting the
+                    // requirement.
                     matched &= m_range.contains(avlPkgVersion);
                 } catch (InvalidRangeManipulationException e)
                 {
                     Trace.out(e);
+                    matched = false;
                 }
             }
             //Should not happen, but let it to be.
@@ -577,8 +578,8 @@ public class TaskPackage extends TaskPeerCompatibility implements PeerCompatible
 			String archRegEx = m_arch.replaceAll("\\*", ".*");
 			archRegEx = archRegEx.replaceAll("\\?", ".?");
 			// The whole architecture string must match, not just part of it. A null available arch
-			// with a required arch set throws NullPointerException.
-			return Pattern.matches(archRegEx, arch);
+			// with a required arch set does not match.
+			return arch != null && Pattern.matches(archRegEx, arch);
 		}
 		return true;
 	}
