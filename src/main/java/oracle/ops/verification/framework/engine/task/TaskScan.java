@@ -395,7 +395,7 @@ public class TaskScan extends Task implements CVUHelperConstants {
           Trace.out("Current user : " + currentUser + ", CRS user : " + crsUser);
           
           VerificationType vType = m_globalContext.getVerificationType();
-          Trace.out("Verification type : " + vType.toString());
+          Trace.out("Verification type : " + vType);
 
           // VNCR check runs when the current user is the CRS user, or on Windows
           // for checks other than the database ones
@@ -585,7 +585,7 @@ public class TaskScan extends Task implements CVUHelperConstants {
             // this sd does not have the same address families as the first one. Error.
             // Report it but continue processing.
             Trace.out("mismatched scanData :" + sd.toString());
-            errorMessage = s_msgBundle.getMessage("11373", true, new String[] { scan.sName });
+            errorMessage = s_gMsgBundle.getMessage("11373", true, new String[] { scan.sName });
             errDesc = new ErrorDescription(errorMessage);
             m_resultSet.addResult(m_nodeList, 3);
             m_resultSet.addErrorDescription(errDesc);
@@ -1031,7 +1031,8 @@ public class TaskScan extends Task implements CVUHelperConstants {
               VerificationUtil.fetchVerificationValue((String) result.getResultInfoSet().get(1));
             boolean execRes =
               VerificationUtil.fetchExecResult((String) result.getResultInfoSet().get(1));
-            output = output.trim();
+            if (output != null)
+              output = output.trim();
             Trace.out("\nCommand output for: " + node + "\nOutput: " + output + "\n");
             Trace.out("execResult = " + execRes);
 
@@ -1399,10 +1400,13 @@ public class TaskScan extends Task implements CVUHelperConstants {
         Trace.out("Failed to execute exectask command on node :" + node);
         String errMsg =
           s_msgBundle.getMessage("5302", true, new String[] { node }) + LSEP
-            + result.getExecutionErrorDetails();
+            + (result != null ? result.getExecutionErrorDetails() : "");
         m_resultSet.addErrorDescription(node, new ErrorDescription(errMsg));
 
-        m_resultSet.addResult(node, result);
+        if (result != null)
+          m_resultSet.addResult(node, result);
+        else
+          m_resultSet.addResult(node, 2);
 
       }
     }
