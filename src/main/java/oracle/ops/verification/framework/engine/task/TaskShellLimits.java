@@ -707,7 +707,7 @@ public class TaskShellLimits extends Task {
     /**
      * Row layout depends on this. Only when shells differ across the nodes is a login shell column
      * added. This compares every node in the static map, not just this task's nodes, and a null
-     * shell value would throw here.
+     * shell value is not compared.
      */
     private boolean isLoginShellConsistent()
     {
@@ -722,7 +722,7 @@ public class TaskShellLimits extends Task {
                 refShell = nodeShell;
 
             // Ignore case when comparing shell names
-            if(!nodeShell.equalsIgnoreCase(refShell))
+            if(nodeShell != null && !nodeShell.equalsIgnoreCase(refShell))
             {
                 isConsistent = false;
                 break;
@@ -880,9 +880,8 @@ public class TaskShellLimits extends Task {
 
         public ShellLimitData(String shell, ShellLimitValue value, boolean isExplicit)
         {
-            // The relax factor is not carried over, so every ShellLimitData has 0 and uses the
-            // default relaxation.
-            super(value.getExpectedValue(), value.getOperator(), value.getSeverity());
+            // The relax factor is carried over from the given value.
+            super(value.getExpectedValue(), value.getOperator(), value.getSeverity(), value.getRelaxFactor());
             m_shellName = shell;
 
             // Registration is a side effect on a static list shared across all tasks. A shell
