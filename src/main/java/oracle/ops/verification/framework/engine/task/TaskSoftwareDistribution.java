@@ -892,12 +892,18 @@ public class TaskSoftwareDistribution extends Task
                 for (String node : m_nodeList)
                 {
                     Result result = (Result) fileInforResultTable.get(node);
-                    // Only nodes with status 1 get entries; nodes that fail here are not in
-                    // nodeExecTaskValues and are not compared for any file.
+                    // Only nodes with status 1 get host specific entries, merged with any shared
+                    // entries; a node that fails here keeps only the shared entries, if any.
                     if (result != null && result.getStatus() == 1)
                     {
                         Hashtable<String, FileInfo> nodeFileHT = (Hashtable<String, FileInfo>) result
                                 .getResultInfoSet().elementAt(0);
+                        Hashtable<String, FileInfo> sharedFileHT = nodeExecTaskValues.get(node);
+                        if (sharedFileHT != null)
+                        {
+                            nodeFileHT = new Hashtable<String, FileInfo>(nodeFileHT);
+                            nodeFileHT.putAll(sharedFileHT);
+                        }
                         nodeExecTaskValues.put(node, nodeFileHT);
                     }
                 }
@@ -1104,6 +1110,8 @@ public class TaskSoftwareDistribution extends Task
         // second pass then expands.
         if (instatiatedVariablePattern.matcher(returnValue).matches())
         {
+            if (!crsConfigDefsLoaded)
+                loadCRSConfigDefs();
             returnValue = resolveInstantaitedVariables(str);
         }
 
@@ -1172,6 +1180,7 @@ public class TaskSoftwareDistribution extends Task
         {
             Trace.out(5, "IGNORED EXCEPTION : %s : %s during processing of file %s",
                     new Object[] { e.getClass(), e.getMessage(), fileName });
+            returnValue = null;
         }
 
         if (returnValue == null)
@@ -1212,10 +1221,12 @@ public class TaskSoftwareDistribution extends Task
             if (HAS_USER.equals(variable))
             {
                 // With no HAS_USER entry, ha resolves it through ORACLE_OWNER; a missing
-                // ORACLE_OWNER gives null, which String.valueOf below turns into the text "null".
+                // ORACLE_OWNER leaves the variable unresolved.
                 if (m_softwareComponent.equals("ha"))
                 {
                     returnValueObject = crsConfigVariables.get(ORACLE_OWNER);
+                    if (returnValueObject == null)
+                        return null;
                 }
                 else
                 {
@@ -1232,7 +1243,7 @@ public class TaskSoftwareDistribution extends Task
             }
         }
 
-        // Values read from the files are Strings, so this only changes the null-owner case above.
+        // Values read from the files are Strings, so this does not change them.
         String returnValue = String.valueOf(returnValueObject);
 
         try
@@ -1293,9 +1304,8 @@ public class TaskSoftwareDistribution extends Task
      */
     private void loadCRSConfigDefs() throws IOException
     {
-        // The flag is set before reading, so a failed read is not retried and later lookups see
-        // whatever was loaded before the failure.
-        crsConfigDefsLoaded = true;
+        // The flag is set only after both files are read, so a failed read is tried again on the
+        // next lookup.
         String fileName = m_softwareComponentHome + File.separator + "crs" + File.separator + "install"
                 + File.separator + "crsconfig_params";
 
@@ -1309,6 +1319,7 @@ public class TaskSoftwareDistribution extends Task
         // crsconfig_params.
         if ((new File(fileName)).exists())
             load(crsConfigVariables, fileName);
+        crsConfigDefsLoaded = true;
     }
 
     /**
@@ -1568,14 +1579,16 @@ public class TaskSoftwareDistribution extends Task
                 if (refPermissions != null)
                 {
                     // Both sides are parsed as octal, so "0755" and "755" compare equal while
-                    // "755" and "775" do not; a null or non-octal node value throws
-                    // NumberFormatException, which nothing here catches.
-                    if (Integer.parseInt(refPermissions, 8) != Integer.parseInt(nodeFileInfo.getFilePermissions(), 8))
+                    // "755" and "775" do not; a null or non-octal value counts as a mismatch.
+                    if (!permissionsEqual(refPermissions, nodeFileInfo.getFilePermissions()))
                     {
 
                         // Files satisfying the minimum permission constraints are not reported
                         if (checkMinimumPermissionConstraints(nodeFileInfo))
+                        {
+                            successfulNodes.add(node);
                             continue;
+                        }
 
                         // Updating resultset with failed node details
                         m_resultSet.addResult(node, 3);
@@ -1824,11 +1837,10 @@ public class TaskSoftwareDistribution extends Task
                     }
                 }
 
-                // This uses failedCount - 5 as the number hidden, but only four lines were shown,
-                // so the count is one low; exactly five failures print no notice.
-                if (failedCount > 5 && !ReportUtil.isVerbose())
+                // Failures after the first four are hidden, and their number is printed.
+                if (failedCount > 4 && !ReportUtil.isVerbose())
                 {
-                    String message = s_msgBundle.getMessage("5013", false, new String[] { Integer.toString(failedCount - 5) });
+                    String message = s_msgBundle.getMessage("5013", false, new String[] { Integer.toString(failedCount - 4) });
                     ReportUtil.sureprintln("  " + message);
                     ReportUtil.verboseReportPrintln("  " + message);
                 }
@@ -1906,6 +1918,18 @@ public class TaskSoftwareDistribution extends Task
         return match;
     }
 
+    private boolean permissionsEqual(String refPermissions, String nodePermissions)
+    {
+        try
+        {
+            return Integer.parseInt(refPermissions, 8) == Integer.parseInt(nodePermissions, 8);
+        }
+        catch (NumberFormatException e)
+        {
+            return false;
+        }
+    }
+
     private void populateCollectionResulSet()
     {
         ResultSet resultSet = m_resultSet;
@@ -1914,8 +1938,7 @@ public class TaskSoftwareDistribution extends Task
         VerificationFileInfoImpl fileInfo = null;
         StringBuffer errStr = null;
         CollectionResultImpl<List<VerificationFileInfo>> result = null;
-        // nodeStatus is set once and never reset, so after the first failed file every later node
-        // is also marked 3.
+        // nodeStatus is reset to 1 for each node and set to 3 once one of its files fails.
         int nodeStatus = 1;
         String attributeName = null;
         Hashtable opResTable = null;
@@ -1928,6 +1951,7 @@ public class TaskSoftwareDistribution extends Task
         {
             node = (String) nodesIterator.next();
             filesVerified = new ArrayList<VerificationFileInfo>();
+            nodeStatus = 1;
 
             for (CollectionElement fileElement : ((Result) opResTable.get(node)).getCollectionElements())
             {
