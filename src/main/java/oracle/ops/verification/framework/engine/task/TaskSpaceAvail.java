@@ -130,16 +130,15 @@ public class TaskSpaceAvail extends Task
 	public void setLocation(String location)
 	{
 		// Only one trailing separator is removed. For example, "/u01/" becomes "/u01", while "/"
-		// is kept. The comparison uses the trimmed string, but the substring is taken from the
-		// untrimmed one.
+		// is kept. The comparison and the substring both use the trimmed string.
 		if(VerificationUtil.isStringGood(location))
 		{
 			// strip away any trailing separator unless the string is exactly the separator
 			if(!location.trim().equals(File.separator) && 
 				location.trim().endsWith(File.separator))
 			{
-				location = location.substring(0,
-					location.length() - File.separator.length());
+				location = location.trim().substring(0,
+					location.trim().length() - File.separator.length());
 			}
 		}
 		m_location = location;
