@@ -827,6 +827,7 @@ public class TaskUSMUdevChecks extends Task {
 	}
 
 	Trace.out("'path2Check' is: '" + path2Check + "'");
+	boolean pathValidatedBefore = validatedUdevPath.contains(path2Check);
 
 	while (e.hasMoreElements()) {
 	    String node = (String) e.nextElement();
@@ -868,7 +869,7 @@ public class TaskUSMUdevChecks extends Task {
                       // match.
                       entryCheck: {
                       if (pathFoundinUdev) {
-                        if (!validatedUdevPath.contains(path2Check)) {
+                        if (!pathValidatedBefore) {
                           // check to see if the associated location as already been processed
                           // for this instance of checking the 'location' list. If it has
                           // then skip this entry
@@ -966,7 +967,7 @@ public class TaskUSMUdevChecks extends Task {
                             // warnRule is passed by value to compareAttrib, so it stays false here
                             // and this always adds status 4; status 3 is used only when warnRule
                             // is true in this method.
-                            m_resultSet.addResult(m_nodeList, warnRule ? 3 : 4);
+                            m_resultSet.addResult(node, warnRule ? 3 : 4);
                             m_resultSet.addErrorDescription(node, errorDesc);
                             // One failure per path per node is enough; the remaining entries are
                             // not checked.
