@@ -362,6 +362,17 @@ public class TaskUpgradeChecksASMAndListener extends Task {
           ReportUtil.printResult(message);
 
         }
+        else {
+          Trace.out("The parameter spfile " + spfileLocation + " does not exist");
+
+          m_resultSet.addResult(m_nodeList, 3);
+
+          message = s_gMsgBundle.getMessage("4568", true, new String[] {
+              spfileLocation, m_localNode });
+
+          m_resultSet.addErrorDescription(new ErrorDescription(message));
+          ReportUtil.printResult(message);
+        }
 
       }
       else{
