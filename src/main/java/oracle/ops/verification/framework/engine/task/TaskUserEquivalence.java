@@ -297,6 +297,9 @@ public class TaskUserEquivalence extends Task {
 				String errMsg = s_msgBundle.getMessage("5323", true, new String[]{sshPrvKeyFile}) 
 						         + LSEP + ioe.getMessage();
 				m_resultSet.addErrorDescription(new ErrorDescription(errMsg));
+				if (propertyChanged) {
+				  restoreOldShellProperty(oldRemoteShellProperty, nativeSys);
+				}
 				return false;
 			}
 			// PosixFilePermissions.toString yields nine characters, owner then group then others,
@@ -332,6 +335,9 @@ public class TaskUserEquivalence extends Task {
 		// Both the group and the others checks run before returning, so one run reports every
 		// wrong permission set on the local key rather than only the first.
 		if (!validRSAFilePerms) {
+		   if (propertyChanged) {
+		     restoreOldShellProperty(oldRemoteShellProperty, nativeSys);
+		   }
 		   return false;
 		} 
         userEquivResult = new GlobalExecution().checkUserEquiv( reachableNodeArr, true, xwinCheckRequested, userEquivResultSet);
@@ -339,6 +345,7 @@ public class TaskUserEquivalence extends Task {
         //restore the shell 
         if (! m_isStarUserEquivalence && propertyChanged) {
           restoreOldShellProperty(oldRemoteShellProperty, nativeSys);
+          propertyChanged = false;
         }
         //pass the result set to the Task class result set. 
         m_resultSet.addResultSetData(userEquivResultSet);
@@ -393,6 +400,9 @@ public class TaskUserEquivalence extends Task {
         String err = s_msgBundle.getMessage("4008", true);
         err += LSEP+ s_msgBundle.getMessage("0007", false) + LSEP;
         ReportUtil.printError(err);
+        if (propertyChanged) {
+          restoreOldShellProperty(oldRemoteShellProperty, nativeSys);
+        }
         return false;
       }else if (failNodeVect.size() != 0){
         ReportUtil.printWarning(s_msgBundle.getMessage("4009", false)); 
@@ -408,17 +418,26 @@ public class TaskUserEquivalence extends Task {
     }
     
     if (! m_isStarUserEquivalence) {
+      if (propertyChanged) {
+        restoreOldShellProperty(oldRemoteShellProperty, nativeSys);
+      }
       ret = userEquivResult;
     }
     //reachable node list has just one node.... we pass everything
     else if (reachableNodeArr.length <=1) {
       Trace.out("skipping star user equivalence because only one node is reachable");
       m_resultSet.addResult(reachableNodeArr , Result.VERIFICATION_SUCCESS );
+      if (propertyChanged) {
+        restoreOldShellProperty(oldRemoteShellProperty, nativeSys);
+      }
       ret = userEquivResult;
     }
     else {
       //Check SSH private key file permissions
   	  if (! checkSSHPrivateKeyFilePermissions(reachableNodeArr)) {
+  	    if (propertyChanged) {
+  	      restoreOldShellProperty(oldRemoteShellProperty, nativeSys);
+  	    }
   		  return false;
   	  } 
 
@@ -533,6 +552,9 @@ public class TaskUserEquivalence extends Task {
       m_resultSet.addErrorDescription(errDesc);
       m_resultSet.addResult(m_nodeList, Result.VERIFICATION_FAILED );
       ReportUtil.sureprintln(errMsg);
+      if (isPropertyChanged) {
+        restoreOldShellProperty(oldRemoteShellProperty, nativeSys);
+      }
       return false;
     }
     Trace.out("performing user equivalence on remote nodes");
@@ -649,7 +671,7 @@ public class TaskUserEquivalence extends Task {
         return null;
       }
       
-      if (fileName.equalsIgnoreCase("ssh") ) {
+      if (new File(fileName).getName().equalsIgnoreCase("ssh") ) {
         remoteShell = val;
       }
     }
@@ -673,7 +695,7 @@ public class TaskUserEquivalence extends Task {
         return null;
       }
       
-      if (fileName.equalsIgnoreCase("rsh") ) {
+      if (new File(fileName).getName().equalsIgnoreCase("rsh") ) {
         remoteShell = val;
       }
     }  
