@@ -736,7 +736,7 @@ public class TaskVIPSubnetCheck extends Task
 
                 ReportUtil.sureprintln(errMsg);            
                 ResultSet.updateResultSetWithErrorDescription(errMsg,m_resultSet,
-                                                          new String[]{newVipName}, true, false);
+                                                          m_newNodes, true, false);
                 return false;
 
             }
@@ -1244,10 +1244,10 @@ public class TaskVIPSubnetCheck extends Task
                                                                "<NET_TYPE>", "</NET_TYPE>");
                 String dhcpServerType6 = VerificationUtil.fetchTextByTags(vipInfo_v6,
                                                                "<NET_TYPE>", "</NET_TYPE>");
-                // A missing NET_TYPE counts the same as NONE, meaning a static network. If either
-                // family is dynamic, the whole network is skipped.
-                if (((dhcpServerType4 == null) || (dhcpServerType4.equalsIgnoreCase(DHCPServerType.NONE.toString()))) &&
-                    ((dhcpServerType6 == null) || (dhcpServerType6.equalsIgnoreCase(DHCPServerType.NONE.toString())))) {
+                // A missing NET_TYPE counts the same as NONE, meaning a static network; MIXED is
+                // checked too. If either family is otherwise dynamic, the whole network is skipped.
+                if (((dhcpServerType4 == null) || (dhcpServerType4.equalsIgnoreCase(DHCPServerType.NONE.toString())) || NETTYPE_MIXED_STR.equalsIgnoreCase(dhcpServerType4)) &&
+                    ((dhcpServerType6 == null) || (dhcpServerType6.equalsIgnoreCase(DHCPServerType.NONE.toString())) || NETTYPE_MIXED_STR.equalsIgnoreCase(dhcpServerType6))) {
                     HashMap<String, String> netTypeMap = new HashMap<String, String>();
                     String ipType = VerificationUtil.fetchTextByTags(vipNetworkInfo, 
                             "<IP_TYPE>", "</IP_TYPE>");
