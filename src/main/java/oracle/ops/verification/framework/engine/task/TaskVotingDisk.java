@@ -93,6 +93,8 @@ public class TaskVotingDisk extends Task
                             }
                             m_isRolling = m_globalContext.isRolling();
                             m_isUpgrade = m_globalContext.isUpgrade();
+                            if (m_isUpgrade)
+                                m_crsActiveVersion = VerificationUtil.getCRSActiveVersionObj();
                         }
                         // Upgrading from 12.1 or later raises the task severity to fatal.
                         if (m_isUpgrade && m_crsActiveVersion != null)
@@ -981,12 +983,13 @@ public class TaskVotingDisk extends Task
                             .firstElement());
                     fileSystem = sTask.getData(cmdOut, 0);
                 }
-                // When the file system is known and not yet seen it stands for the location;
-                // otherwise the raw path is added, so a second path on an already seen file system
-                // is still appended as its raw path.
-                if (!fileSystem.contentEquals("UNKNOWN") && !uniqueLocs.contains(fileSystem))
-                    uniqueLocs.add(fileSystem);
-                else
+                // When the file system is known it stands for the location and is counted once;
+                // otherwise the raw path is added.
+                if (!fileSystem.contentEquals("UNKNOWN"))
+                {
+                    if (!uniqueLocs.contains(fileSystem))
+                        uniqueLocs.add(fileSystem);
+                } else
                     uniqueLocs.add(voteLoc);
 
                 VerifyStorage vsVoteDisk = new VerifyStorage();
@@ -1018,12 +1021,13 @@ public class TaskVotingDisk extends Task
 
                 // Paths that came from ASM voting disk entries are left to ASM and not checked for
                 // sharedness here.
-                if (validNodes != null && verifySharedness && !m_vdiASMPaths.contains(voteLoc))
+                if (validNodes != null && verifySharedness && m_crsActiveVersion != null
+                        && !m_vdiASMPaths.contains(voteLoc))
                 {
                     try
                     {
-                        // m_crsActiveVersion may be null on a pre-install run, in which case
-                        // toString4() is reached on null.
+                        // m_crsActiveVersion is null on a fresh pre-install run, which relies on
+                        // the shared storage access check performed earlier instead.
                         if (!vsVoteDisk.isShared(voteLoc, validNodes, OracleFileType.RAC_OCR_VDISK,
                                 m_crsActiveVersion.toString4()))
                         {
@@ -1354,8 +1358,7 @@ public class TaskVotingDisk extends Task
 
                     for (String node : crsRunningNodeArr)
                     {
-                        // foundVDdg is reset per node but not per disk group, so once one group
-                        // matches on a node, later groups on that node are treated as found too.
+                        // foundVDdg is reset for each disk group checked on a node.
                         boolean foundVDdg = false;
                         dgl = asmDiskGroupHT.get(node);
                         if (dgl == null)
@@ -1365,6 +1368,7 @@ public class TaskVotingDisk extends Task
                         for (String vdGroup : vdiGroups.keySet())
                         {
                             Trace.out("Verifying ASM disk group '" + vdGroup + "'");
+                            foundVDdg = false;
                             if (dgl != null && dgl.size() > 0)
                             {
                                 for (ASMDiskGroup dg : dgl)
