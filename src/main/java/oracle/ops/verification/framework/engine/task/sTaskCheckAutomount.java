@@ -86,7 +86,7 @@ public class sTaskCheckAutomount extends Task
       catch(ClusterException ce)
       {
         Trace.out("sTaskCheckAutomount:: Could not read Registry subkey "+m_regKey+ " error : "+ ce.getMessage());
-        errMsg =  s_msgBundle.getMessage("5557", true, new String[] {node});
+        errMsg =  s_msgBundle.getMessage("5557", true, new String[] {m_regKey,node});
         nodeResult.addErrorDescription(new ErrorDescription(errMsg));
         nodeResult.setStatus(2);
         m_resultSet.addResult(node,nodeResult);
