@@ -151,6 +151,15 @@ public class sTaskCheckEnvVariable
 
       nodeName=m_taskenv.m_nodeList[i];
 
+      if (nodeValPair == null)
+      {
+        errMsg = s_msgBundle.getMessage("3919", true, new String[] {m_taskenv.m_envVarName});
+        evResultSet.addErrorDescription(nodeName,  new ErrorDescription(errMsg));
+        evResultSet.addResult(nodeName,2);
+        maxVarLenOnNode.put(nodeName, varLength);
+        continue;
+      }
+
       varValue = nodeValPair.get(nodeName);
 
       Trace.out("sTaskCheckEnvVariable::Performing Environment Variable check for variable (" + m_taskenv.m_envVarName
