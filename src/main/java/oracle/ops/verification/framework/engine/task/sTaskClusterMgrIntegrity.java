@@ -50,7 +50,7 @@ public class sTaskClusterMgrIntegrity {
         if (validNodeArr == null) return false;
 
         // The version must be known before the daemon is chosen; with no active version every node
-        // is marked failed locally and the check stops.
+        // is marked failed and the check stops.
         if (!determineCRSVersion(validNodeArr, resultSet)) return false;
         ReportUtil.sureblankln();
 
@@ -150,6 +150,7 @@ public class sTaskClusterMgrIntegrity {
             ReportUtil.printError(errMsg);
             resultSet.addErrorDescription(new ErrorDescription(errMsg));
             resultSet.addResult( validNodeArr, 2);
+            m_genTask.getResultSet().uploadResultSet(resultSet);
             return false;
         }
         if (Trace.isLevelEnabled(5))
