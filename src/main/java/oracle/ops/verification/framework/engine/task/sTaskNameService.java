@@ -372,8 +372,13 @@ public class sTaskNameService extends TaskNameService
               // This becomes true once any token on the line has another token after it, meaning
               // the addresses are separated by spaces.
               boolean checkForNoSpaces = false;
-              while(st3.hasMoreTokens())
+              while(st3.hasMoreTokens() || isContinuationLine(nsLookupOutputLines, i))
               {
+                if(!st3.hasMoreTokens())
+                {
+                  st3 = new StringTokenizer(nsLookupOutputLines[++i]);
+                  checkForNoSpaces = false;
+                }
                 String lineVal = st3.nextToken();
                 if (st3.hasMoreTokens())
                 {
@@ -449,6 +454,19 @@ public class sTaskNameService extends TaskNameService
     }
     return nsIPAddrs;
   }
+  /**
+   * Tells whether the line after index i is an indented, non-empty line that continues
+   * the address list of the line at index i.
+   */
+  private static boolean isContinuationLine(String[] lines, int i)
+  {
+    if(i+1 >= lines.length)
+      return false;
+    String next = lines[i+1];
+    return next.length() > 0 && Character.isWhitespace(next.charAt(0))
+           && next.trim().length() > 0;
+  }
+
   /**
    * Returns null when the value cannot be resolved; the failure only goes to the trace.
    */
