@@ -6,6 +6,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import oracle.cluster.verification.SeverityType;
 import oracle.ops.mgmt.trace.Trace;
@@ -287,10 +288,10 @@ public class sTaskRootConsistency extends Task {
         ArrayList<String> verFailList = new ArrayList<String>();
         ArrayList<String> opFailList = new ArrayList();
         for ( String node : nodeList ) {
-            // The raw 'groups' output is searched as plain text, so the local group name only
-            // needs to appear as a substring somewhere in it.
+            // The raw 'groups' output is searched as plain text, so the local group name must
+            // appear in it as a whole group name, not as part of a longer one.
             String allGroups = (String)rs.getResult(node).getResultInfoSet().get( 0 );
-            if ((allGroups != null) && (lrgrp != null) && allGroups.contains(lrgrp)) {
+            if ((allGroups != null) && (lrgrp != null) && Pattern.compile("(?<![\\w.-])" + Pattern.quote(lrgrp) + "(?![\\w.-])").matcher(allGroups).find()) {
                 // Mark it as success
                 rs.getResult( node ).setStatus(1);
                 // setStatus recomputes the aggregate status after each node's status is changed.
