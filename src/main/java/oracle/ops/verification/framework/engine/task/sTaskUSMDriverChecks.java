@@ -57,6 +57,10 @@ public class sTaskUSMDriverChecks {
             // with all spaces removed.
             int eq = parseOutput.indexOf("=");
             int slash = parseOutput.indexOf("/", eq);
+            if (eq == -1 || slash == -1) {
+                Trace.out(5, "Output of usm driver version is not correct, hence returning null");
+                return null;
+            }
             String tmp1 = parseOutput.substring(eq + 1, slash);
 
             parseOutput = new StringBuffer(tmp1);
