@@ -699,6 +699,7 @@ public class sTaskVerifyServiceUser extends Task
         {
             boolean skipRegCheck    = false;
             String oracleKey        = null;
+            FileInputStream  fileStream = null;
             
             // Lets read the Oracle base key from the oracle.key
            
@@ -706,7 +707,7 @@ public class sTaskVerifyServiceUser extends Task
             {
                 // Only the first line of bin\oracle.key is read and trimmed. Its content is
                 // treated as a registry key path relative to the machine hive.
-                FileInputStream  fileStream = new FileInputStream( oracleHome + FSEP + "bin" + FSEP + "oracle.key" );
+                fileStream                  = new FileInputStream( oracleHome + FSEP + "bin" + FSEP + "oracle.key" );
                 BufferedReader   myInput    = new BufferedReader(new InputStreamReader( fileStream ));
                 String           keyLine    = myInput.readLine();
                 oracleKey                   = ( keyLine != null ) ? keyLine.trim() : null;
@@ -718,6 +719,20 @@ public class sTaskVerifyServiceUser extends Task
                 // A missing or unreadable file leaves oracleKey null. That leads to the ORA_DBA
                 // fallback below and to skipping the registry check.
                 skipRegCheck = true;
+            }
+            finally
+            {
+                if ( fileStream != null )
+                {
+                    try
+                    {
+                        fileStream.close();
+                    }
+                    catch ( IOException e )
+                    {
+                        Trace.out(" IOE while closing oracle.key" +  e.getMessage());
+                    }
+                }
             }            
 
             TaskAnonymousProxy anonymousTask = null;
@@ -725,7 +740,7 @@ public class sTaskVerifyServiceUser extends Task
             // Only the last backslash-separated part of the key is used. For example,
             // "SOFTWARE\ORACLE\KEY_DbHome1" gives "KEY_DbHome1", then "DbHome1", then
             // "ORA_DbHome1_DBA". A part without the "KEY_" prefix is used unchanged.
-            if ( oracleKey != null ) 
+            if ( oracleKey != null && oracleKey.length() > 0 ) 
             {
                 // take the last component of the key path and strip a leading "KEY_"
                 // to get the home name used in the group name
@@ -767,7 +782,7 @@ public class sTaskVerifyServiceUser extends Task
             anonymousTask.performAnonymousTask( locrs );   
             m_resultSet.uploadResultSet( locrs );
 
-            // An empty key (a blank first line) still built a group name above, "ORA__DBA", but no
+            // An empty key (a blank first line) used the ORA_DBA fallback above, and no
             // registry path can be checked, so the registry step is skipped.
             if (  oracleKey == null || oracleKey.length() == 0 )
             {
