@@ -477,7 +477,7 @@ abstract class CommandHandler implements NetworkConstants {
                         // non-null MAC, which the default below ensures.
                         for (NetworkInfo ipmpNetwork : ipmpNetworks) {
                             if ((ipmpNetwork.getInterfaceName().equals(interfaceName)) &&
-                            		   (ipmpNetwork.getMacAddress().equals(hardwareAddr))) {
+                            		   (ipmpNetwork.getMacAddress().equals(VerificationUtil.isStringGood(hardwareAddr) ? hardwareAddr : "00:00:00:00:00:00"))) {
                                 ifAlreadyAdded = true;
 
                                 Trace.out("The interface " + interfaceName + " is already added, Just updating the subnet list for it...");
@@ -650,10 +650,10 @@ abstract class CommandHandler implements NetworkConstants {
         float value = 0f;
 
         if (VerificationUtil.isStringGood(speed)) {
-            if (speed.contains(kb)) {
-                value = Float.valueOf(speed.split(kb)[0]) * 1024;
-            } else if (speed.contains(gb)) {
-                value = Float.valueOf(speed.split(gb)[0]) / 1024;
+            if (speed.matches(".*" + kb + ".*")) {
+                value = Float.valueOf(speed.split(kb)[0]) / 1024;
+            } else if (speed.matches(".*" + gb + ".*")) {
+                value = Float.valueOf(speed.split(gb)[0]) * 1024;
             } else {
                 value = Float.valueOf(speed.split(mb)[0]);
             }
