@@ -1099,9 +1099,9 @@ public class NetworkDataDiscovery implements NetworkConstants,VerificationConsta
                         return networks;
                     }
                 }            
-                // The pattern is built from networkName, not iName. For a quoted name the quote
-                // characters stay in the pattern.
-                String regexp = networkName.replaceAll("\\*", "(.*)");
+                // The pattern is built from iName, so the quote characters of a quoted name are
+                // not part of the pattern.
+                String regexp = iName.replaceAll("\\*", "(.*)");
                 Pattern p = Pattern.compile(regexp);
                 boolean bSubnetFound = false;
                 for(NetworkInfo network : networks) {
@@ -1191,12 +1191,11 @@ public class NetworkDataDiscovery implements NetworkConstants,VerificationConsta
             if (!IPAddressUtil.isIPAddressString(subnet)) {
                 VerificationUtil.traceAndLogWarning("Invalid subnet Id "+ subnet + " found in interconnect list for the interface "+ifName);
                 String errorMessage = s_gMsgBundle.getMessage("11087", true,new String[] {subnet,ifName});         
-                // This Result is built and given status 4 but is not added anywhere. resultSet
-                // only records an entry for the local node.
+                // resultSet records the warning status 4 for the local node.
                 Result result = new Result(errorMessage);
                 result.setStatus(4);
                 ReportUtil.printWarning(errorMessage);
-                resultSet.addResult(VerificationUtil.getLocalNode());
+                resultSet.addResult(VerificationUtil.getLocalNode(), 4);
                 continue;
             }
             
@@ -1490,8 +1489,8 @@ public class NetworkDataDiscovery implements NetworkConstants,VerificationConsta
     /**
      * For each cluster network, copies type, mask and scope onto every UP local-node network with
      * a matching name pattern and subnet, changing those discovered objects in place. A cluster
-     * network with no match is kept as given. Returns null when the set is empty or the local node
-     * has no UP networks.
+     * network with no match is kept as given. Returns null when the set is empty, and the cluster
+     * networks as given when the local node has no UP networks.
      */
     public static Set<NetworkInfo> getMissingNetworksDetailsForClusterNetworks(Set<NetworkInfo> clusterNetworks, ResultSet resultSet) {
         if(!NetworkUtility.isNetworksSetGood(clusterNetworks)) {
@@ -1502,7 +1501,7 @@ public class NetworkDataDiscovery implements NetworkConstants,VerificationConsta
         Set<NetworkInfo> networks = getNetworksOnNode(localNode,true,resultSet);
         if(!NetworkUtility.isNetworksSetGood(networks)) {
             Trace.out("Could not discover valid network details on the node " + localNode);
-            return null;
+            return clusterNetworks;
         }
         for(NetworkInfo clusterNetwork: clusterNetworks) {
             String regexp = clusterNetwork.getInterfaceName().replaceAll("\\*", "(.*)");
@@ -1548,7 +1547,7 @@ public class NetworkDataDiscovery implements NetworkConstants,VerificationConsta
     
     private static void appendInterConnectList(StringBuilder sbInterConnectList,
                                                String networkName,String subnetId,String networkType) {
-        if (VerificationUtil.isStringGood(subnetId)&& sbInterConnectList.indexOf(subnetId)!=-1){
+        if (VerificationUtil.isStringGood(subnetId)&& sbInterConnectList.indexOf("\":" + subnetId + ":")!=-1){
             Trace.out("Subnet already exists..no need to add it again");
             return;}
          if (sbInterConnectList.length()!=0)
@@ -1621,7 +1620,7 @@ public class NetworkDataDiscovery implements NetworkConstants,VerificationConsta
     }
     
     public static Set<ErrorDescription> getErrorDescriptionsOnFailedNode(HashMap<String, Set<ErrorDescription>> failedNodesErrorMap, String node) {        
-        if(!isNodeNetworkDiscoverySuccessful(failedNodesErrorMap,node) ) {
+        if(isNodeNetworkDiscoverySuccessful(failedNodesErrorMap,node) ) {
              return failedNodesErrorMap.get(node);
         }
         return null;
@@ -1630,7 +1629,7 @@ public class NetworkDataDiscovery implements NetworkConstants,VerificationConsta
     
     public static void addFailedNodesErrorDescriptions(HashMap<String, Set<ErrorDescription>> failedNodesErrorMap, Set<String> failedNodes, ResultSet resultSet){
         for(String node: failedNodes){
-            if(!isNodeNetworkDiscoverySuccessful(failedNodesErrorMap, node)){
+            if(isNodeNetworkDiscoverySuccessful(failedNodesErrorMap, node)){
                 Set<ErrorDescription> errorDescriptions = getErrorDescriptionsOnFailedNode(failedNodesErrorMap,node);
                 if(errorDescriptions != null){
                     for(ErrorDescription errorDescription: errorDescriptions){
@@ -1674,6 +1673,9 @@ public class NetworkDataDiscovery implements NetworkConstants,VerificationConsta
             }
             if(!NetworkUtility.isNetworksMapGood(nodeNetworksMap)) {
                nodeNetworksMap = getNodeNetworksMap(nodeList, resultSet);
+               if(nodeNetworksMap == null) {
+                   nodeNetworksMap = new HashMap<String, Set<NetworkInfo>>();
+               }
             }
             if(NetworkUtility.isNetworksSetGood(networksToConsider)) {
                 nodeNetworksMap =  getMatchingNodeNetworksMapOnNodes(nodeNetworksMap, networksToConsider, nodeList);
@@ -1778,10 +1780,8 @@ public class NetworkDataDiscovery implements NetworkConstants,VerificationConsta
             addFailedNodesErrorDescriptions(failedNodesErrorDescriptions,failedNodeList,resultSet);  
             if(failedNodes.length < nodeList.length) {
                 ReportUtil.sureprintln(s_msgBundle.getMessage("0008", false));
-                // Lists the nodes in nodeNetworksMap as the ones that passed. After matching, that
-                // map holds only nodes with at least one matching network, and such nodes can
-                // still be among the failed ones.
-                ReportUtil.sureprintNodelist(nodeNetworksMap.keySet());
+                // Lists the nodes in validNodeList as the ones that passed.
+                ReportUtil.sureprintNodelist(validNodeList);
             }
         } else {
             retVal = true;
