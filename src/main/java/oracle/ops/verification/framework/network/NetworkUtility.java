@@ -165,11 +165,13 @@ public class NetworkUtility implements NetworkConstants{
             VerificationUtil.logNetworkInterfaces(clusterNetworks);
             if(!isNetworksSetGood(clusterNetworks)){
                 Trace.out("Classified network information not available");
+                m_classfiedPublicNetwork = null;
                 throw new NetworkException( s_gMsgBundle.getMessage("1513", true, new String[] { localNode }));
             }
             
             if(!NetworkDataDiscovery.hasNetworkTypeInClusterNetworks(clusterNetworks, NetworkType.PUBLIC.getValue())){
                 Trace.out("Public subnet classification not available");
+                m_classfiedPublicNetwork = null;
                 throw new NetworkException( s_gMsgBundle.getMessage("1562", true));
             }
 
@@ -450,10 +452,14 @@ public class NetworkUtility implements NetworkConstants{
             }
         } catch(ClusterException ce){
             Trace.out(ce.getMessage());
-           return true;
+            resultSet.setStatus(2);
+            resultSet.addErrorDescription(new ErrorDescription(ce.getMessage()));
+           return false;
         } catch (RemoteFileOperationException rfoe){
             Trace.out(rfoe.getMessage());            
-           return true;
+            resultSet.setStatus(2);
+            resultSet.addErrorDescription(new ErrorDescription(rfoe.getMessage()));
+           return false;
         }
     }
     
@@ -863,10 +869,11 @@ public class NetworkUtility implements NetworkConstants{
                             }
                         }
 
-                        // This runs for every non-network line, including ones with three or fewer
-                        // tokens, where nodeVipName is still null. The name and the network subnet
+                        // This runs for every non-network line that yielded a VIP name. The name
+                        // and the network subnet
                         // and mask are resolved through InetAddress, so a VIP name may cost a name
                         // lookup. An unresolvable name aborts the whole parse.
+                        if(nodeVipName != null)
                         try
                         {
                             NetworkInfo niInfo = new NetworkInfo(InetAddress.getByName(nodeVipName),
@@ -1410,9 +1417,9 @@ public class NetworkUtility implements NetworkConstants{
                                         niInfo.setNodeName(nodeName);
                                         niInfo.setIP(ipv6Address);
                                         
-                                        // When both addresses exist, the IPv6 entry replaces the
-                                        // IPv4 entry under the same VIP name.
-                                        nodeVipList.put(vipName, niInfo);
+                                        // When both addresses exist, the IPv6 entry is keyed by its
+                                        // IPv6 address, so it does not replace the IPv4 entry.
+                                        nodeVipList.put(VerificationUtil.isStringGood(ipAddress) ? ipv6Address : vipName, niInfo);
                                     }
                                 }
                             }
@@ -2721,15 +2728,16 @@ public class NetworkUtility implements NetworkConstants{
                                                   String[] nodeList, ResultSet resultSet)
    {
        ResultSet networksResultSet = new ResultSet();
+       Set<NetworkInfo> callerNetworks = clusterNetworks;
        try
        {
-           // The discovered set is assigned to the local parameter only; the caller's set object
-           // is not filled.
+           // The discovered set is held in the local parameter; the public networks are copied
+           // into the caller's set at the end.
            clusterNetworks = NetworkDataDiscovery.getClusterNetworksFromOifcfg(networksResultSet);
        }
        catch(CVUException cvuException)
        {
-           ResultSet.updateResultSetWithErrorDescription(cvuException.getMessage(), networksResultSet, nodeList, false, true);
+           ResultSet.updateResultSetWithErrorDescription(cvuException.getMessage(), resultSet, nodeList, false, true);
            return false;
        }
        
@@ -2756,6 +2764,7 @@ public class NetworkUtility implements NetworkConstants{
        }
        
        clusterNetworks = NetworkDataDiscovery.getClusterNetworksByType(clusterNetworks, NetworkType.PUBLIC);
+       callerNetworks.addAll(clusterNetworks);
        
        return true;
    }
@@ -2856,6 +2865,8 @@ public class NetworkUtility implements NetworkConstants{
                // deleteOnExit is a fallback; the file is deleted explicitly after copying.
                pingFile.deleteOnExit();
 
+               BufferedWriter bufferWriter = null;
+
                try
                {
 
@@ -2868,7 +2879,7 @@ public class NetworkUtility implements NetworkConstants{
 
                    pingFile.createNewFile();
 
-                   BufferedWriter bufferWriter = new BufferedWriter(new FileWriter(pingFile, true));
+                   bufferWriter = new BufferedWriter(new FileWriter(pingFile, true));
 
                    StringBuffer output = new StringBuffer();
 
@@ -2920,6 +2931,18 @@ public class NetworkUtility implements NetworkConstants{
                }
                catch (IOException e)
                {
+                   if (bufferWriter != null)
+                   {
+                       try
+                       {
+                           bufferWriter.close();
+                       }
+                       catch (IOException closeException)
+                       {
+                           Trace.out("Could not close the ping input file " + fileNameForNode);
+                       }
+                   }
+
                    errorMessage = s_gMsgBundle.getMessage("11096", true, new String[]
                    { fileNameForNode, VerificationUtil.getCVUSubDirPath(), node });
 

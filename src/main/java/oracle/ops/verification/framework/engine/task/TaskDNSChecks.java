@@ -1303,8 +1303,8 @@ public class TaskDNSChecks extends Task implements VerificationConstants
       Trace.out("failed start IP, ping to the IP");
       ResultSet locrs = new ResultSet();
       // After a failed start, the address answering means the start actually took effect, so the
-      // task goes on; the task fails only while it is still unreachable.
-      if (NetworkUtility.checkIPAvailability(m_gnsIP, locrs))
+      // task goes on; the task fails while it is still unreachable or the ping could not run.
+      if (NetworkUtility.checkIPAvailability(m_gnsIP, locrs) || locrs.getStatus() == 2)
       {
         Trace.out("VIP is not available after retry");
         m_resultSet.addResultSetData(resultSet);
