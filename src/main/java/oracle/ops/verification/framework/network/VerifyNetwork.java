@@ -285,9 +285,11 @@ public class VerifyNetwork implements NetworkConstants
         tempInterfaces.add(network.getInterfaceName());
       }
       // checkNodeConnectivityByIP treats index 0 as the source of the first ping pass, so the
-      // local node is moved there first. Interface names are not moved with it, so tempInterfaces
-      // may no longer line up with the nodes.
+      // local node is moved there first. Interface names are moved with it, so tempInterfaces
+      // stays lined up with the nodes.
+      String firstIp = (String)tempIps.get(0);
       makeLocalNodeAsFirstNode(tempNodes, tempIps);
+      Collections.swap(tempInterfaces, 0, tempIps.indexOf(firstIp));
       ConMatrix matrix = new ConMatrix(subnet.getSubnet(), (String[])tempNodes.toArray(new String[0]), (String[])tempIps.toArray(new String[0]), (String[])tempInterfaces.toArray(new String[0]));
       matrixList.add(matrixList.size(), matrix);
       threadList.add(new SubnetConnectivityThread((String[])tempIps.toArray(new String[0]), (String[])tempNodes.toArray(new String[0]), subnet.getSubnet(), matrix, isRDSPingCheck));
@@ -486,7 +488,7 @@ public class VerifyNetwork implements NetworkConstants
         VerificationUtil.traceAndLog("Disconnected nodes: " + VerificationUtil.strArr2List(disConNodeArray));
         // The second pass only merges what the disconnected nodes see into the shared matrix;
         // allConnected stays false and the returned count is not used after this.
-        numConnected = getRowConByRemotePingFile(false, disConIpArray, disConNodeArray, nodeConMatrix[0], matrix, resultSet, isRDSPingCheck);
+        numConnected = getRowConByRemotePingFile(false, disConIpArray, disConNodeArray, new boolean[disConNodeArray.length], matrix, resultSet, isRDSPingCheck);
       }
 
     }
