@@ -81,9 +81,9 @@ class sCommandHandler
       // The CONNECTED key decides when present; otherwise the raw ping output is inspected.
       val = GenericUtil.getValueByKey(output, KEY_CONNECTED);
       if (val == null) {
-        // Without the key, any output lacking "Received = 0" counts as connected, including output
-        // with no ping summary at all.
-        if (output.indexOf("Received = 0") == -1) {
+        // Without the key, the output counts as connected only when it has a ping summary and that
+        // summary does not report "Received = 0".
+        if (output.indexOf("Received = ") != -1 && output.indexOf("Received = 0") == -1) {
           val = VAL_CONNECTED_YES;
         } else {
           val = "";
@@ -124,8 +124,8 @@ class sCommandHandler
   }
 
     private static int getTimeOut() {
-        // Seconds value passed to ping's -w timeout option.
-        return 3;
+        // Milliseconds value passed to ping's -w timeout option (3 seconds).
+        return 3 * 1000;
     }
     
 }
