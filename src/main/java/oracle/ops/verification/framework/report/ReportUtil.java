@@ -204,8 +204,8 @@ public class ReportUtil
 
     static {
         // When the ParamManager is not initialized, pm stays null and the first isVerbose or
-        // isFormat call would throw a NullPointerException. Yet isFormat is called below, in the
-        // trace message.
+        // isFormat call would throw a NullPointerException. The trace message below calls isFormat
+        // only when pm is set.
         try {
             pm = ParamManager.getInstance();
         } catch(UninitializedParamManagerException e) {
@@ -215,7 +215,7 @@ public class ReportUtil
         isCLImode = VerificationUtil.isCLIMode();
 
         s_usePre122Format = ParamManager.checkArgOldFormat();
-        Trace.out("s_usePre122Format set to: " + s_usePre122Format + " isFormat set to: " + isFormat());
+        Trace.out("s_usePre122Format set to: " + s_usePre122Format + " isFormat set to: " + (pm != null && isFormat()));
     }
 
     /**
@@ -646,9 +646,9 @@ public class ReportUtil
         } else if(errorIndent != 0 && (leftMarginIndent + errorIndent) > (rightMargin/2)) {
             // substring(0, errorIndent - 1) drops the character just before the code. It assumes
             // errorIndent is at least 1, which the errorIndent != 0 test above guarantees.
-            return formatTextWithMargins(textLine.substring(0, errorIndent - 1), rightMargin, indentToError) +
+            return formatTextWithMargins(textLine.substring(0, errorIndent - 1), leftMarginIndent, rightMargin, indentToError) +
                       VerificationUtil.LSEP +
-                      formatTextWithMargins(textLine.substring(errorIndent), rightMargin, indentToError);
+                      formatTextWithMargins(textLine.substring(errorIndent), leftMarginIndent, rightMargin, indentToError);
         }
 
         String textToProcess = new String(textLine);
