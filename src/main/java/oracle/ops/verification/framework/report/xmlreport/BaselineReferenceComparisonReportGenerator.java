@@ -771,12 +771,12 @@ public class BaselineReferenceComparisonReportGenerator extends BaselineReportGe
         for (String key : transfortionMap.keySet())
         {
             // Each key is quoted, so node names, homes and paths are replaced as literal text and
-            // not as regex patterns. The replacement string is not quoted, so a '$' or '\' in a
-            // mapped value is read as a group reference by replaceAll. Keys are applied in HashMap
+            // not as regex patterns. The replacement string is quoted as well, so a '$' or '\' in a
+            // mapped value is kept as literal text. Keys are applied in HashMap
             // order, which is not fixed. When one key is a substring of another, as a home path
             // and the base path containing it can be, the result depends on which key is replaced
             // first.
-            transformedName = transformedName.replaceAll(Pattern.quote(key), transfortionMap.get(key));
+            transformedName = transformedName.replaceAll(Pattern.quote(key), Matcher.quoteReplacement(transfortionMap.get(key)));
         }
 
         return transformedName;
@@ -1088,6 +1088,11 @@ public class BaselineReferenceComparisonReportGenerator extends BaselineReportGe
                         refTxt = refCollectionHM.get(this.getTransformedName(referenceAttributeName, m_refTransformationMap));
                     }
 
+                    if (refTxt != null && refTxt.equalsIgnoreCase("null") && "null".equalsIgnoreCase(valTxt))
+                    {
+                        valTxt = "";
+                    }
+
                     if (refTxt == null || refTxt.equalsIgnoreCase("null"))
                     {
                         refTxt = "";
@@ -1095,9 +1100,9 @@ public class BaselineReferenceComparisonReportGenerator extends BaselineReportGe
                     
                     Text refValTxt = new Text(refTxt);
 
-                    // valTxt can be null or "null" while refTxt has already been normalised to "".
-                    // Such a pair always differs, and a missing value then becomes an error
-                    // through isWithinDelta's null check.
+                    // valTxt is normalised only when both sides hold "null", while refTxt has
+                    // already been normalised to "". A missing baseline value always differs and
+                    // becomes an error through isWithinDelta's null check.
                     if (!refTxt.equals(valTxt))
                     {
                         if (isWithinDelta(refTxt, valTxt))
@@ -1296,8 +1301,7 @@ public class BaselineReferenceComparisonReportGenerator extends BaselineReportGe
 
         String firstColumnHeader = s_rptMsgBundle.getMessage("10003", false);
 
-        // The OHASD test here is taken by the CRS/OHASD branch just above it, so the following
-        // branch for OHASD alone is never reached.
+        // The CRS and OHASD model collections each get their own first column header.
         if (TargetType.OCR_CHECKS.equals(targetType) && clusterWideCollection)
         {
             firstColumnHeader = s_prvgMsgBundle.getMessage("13151", false);
@@ -1306,7 +1310,7 @@ public class BaselineReferenceComparisonReportGenerator extends BaselineReportGe
         {
             firstColumnHeader = s_prvgMsgBundle.getMessage("13152", false);
         }
-        else if (TargetType.CRS_MODEL_BASED_CHECKS.equals(targetType) || TargetType.OHASD_MODEL_BASED_CHECKS.equals(targetType))
+        else if (TargetType.CRS_MODEL_BASED_CHECKS.equals(targetType))
         {
             firstColumnHeader = s_prvgMsgBundle.getMessage("13153", false);
         }
@@ -1794,8 +1798,8 @@ public class BaselineReferenceComparisonReportGenerator extends BaselineReportGe
             if (referenceValue != currentValue)
             {
                 // A key that exists on only one side is always treated as a hard mismatch (3),
-                // whatever the numbers are. The first differing key ends the scan, so a warning
-                // (4) from one key can stop keys later in the set from being checked for an error.
+                // whatever the numbers are. A difference within the delta (4) does not end the
+                // scan, so later keys can still raise the result to a mismatch (3).
                 if (referenceValue == null || currentValue == null)
                 {
                     retValue = 3;
@@ -1812,8 +1816,8 @@ public class BaselineReferenceComparisonReportGenerator extends BaselineReportGe
                         else
                         {
                             retValue = 3;
+                            break;
                         }
-                        break;
                     }
                 }
             }
