@@ -213,8 +213,9 @@ public class BaselineReportGenerator {
      // message is printed, chosen by whether only failures were requested.
      if(atleastOneTableAdded)
      {
+       Writer containerPageWriter = null;
        try {
-         Writer containerPageWriter = new BufferedWriter(new FileWriter(htmlFilePath));
+         containerPageWriter = new BufferedWriter(new FileWriter(htmlFilePath));
          HtmlFrameContainerPage mainPage = new HtmlFrameContainerPage(title,
                                               author,
                                               backGroundColor,
@@ -237,6 +238,9 @@ public class BaselineReportGenerator {
         }
         catch(IOException e){
           throw new ReportToolException(e.getMessage(), e);
+        }
+        finally {
+          closeQuietly(containerPageWriter);
         }
      }
      else
@@ -288,6 +292,7 @@ public class BaselineReportGenerator {
     
     for(String targetKey : targetList) {  
       Trace.out("Fetching data for target type : " + targetKey);
+      filterElement = null;
       CollectionGroup targetType = CollectionGroup.getById(targetKey);
       HashMap<String, String> attributes = null;
       // For partial reads the direct target lookup is skipped, so only the fallback below is used.
@@ -333,8 +338,8 @@ public class BaselineReportGenerator {
       Set<String> collectionKeySet = collectionHash.keySet();
       HashMap<String, List<CollectionElement>> collectionMap = new HashMap<String, List<CollectionElement>>();
       for (String collectionName : collectionKeySet) {
-        // filterElement carries over between loop iterations, but every path that reaches here
-        // sets it first.
+        // filterElement is reset for each target and set only by the kernel-param and package
+        // fallback.
         if (VerificationUtil.isStringGood(filterElement) && !collectionName.contains(filterElement)) {
           continue;
         }
@@ -770,6 +775,7 @@ public class BaselineReportGenerator {
 	  Writer htmlPageWriter = null;
   	  HtmlPage htmlPage;
       try {
+      try {
         htmlPageWriter = new BufferedWriter(new FileWriter(htmlFramePath));
         htmlPage = new HtmlInlinePopupContainerPage(targetName,
                                   author,
@@ -1114,6 +1120,9 @@ public class BaselineReportGenerator {
     	  htmlPage=null;
     	}
     }
+    } finally {
+      closeQuietly(htmlPageWriter);
+    }
     return htmlPage;
   }
   
@@ -1137,8 +1146,7 @@ public class BaselineReportGenerator {
     {
       firstColumnHeader = s_prvgMsgBundle.getMessage("13152", false);
     }
-    else if(TargetType.OHASD_MODEL_BASED_CHECKS.equals(targetType)
-            || TargetType.CRS_MODEL_BASED_CHECKS.equals(targetType)){
+    else if(TargetType.CRS_MODEL_BASED_CHECKS.equals(targetType)){
       firstColumnHeader = s_prvgMsgBundle.getMessage("13153", false);
     }
     else if(TargetType.OHASD_MODEL_BASED_CHECKS.equals(targetType)){
@@ -1323,6 +1331,7 @@ public class BaselineReportGenerator {
 	Writer htmlPageWriter = null;
 	HtmlPage htmlPage = null;
 	int numberOfColumnHeaders = 0;
+	try {
 	try {
       htmlPageWriter = new BufferedWriter(new FileWriter(htmlFramePath));
       htmlPage = new HtmlInlinePopupContainerPage(targetName,
@@ -1683,6 +1692,9 @@ public class BaselineReportGenerator {
         htmlPage=null;
       }
     }
+    } finally {
+      closeQuietly(htmlPageWriter);
+    }
     
     
     return htmlPage;
@@ -1712,8 +1724,7 @@ public class BaselineReportGenerator {
     {
       firstColumnHeader = s_prvgMsgBundle.getMessage("13152", false);
     }
-    else if(TargetType.OHASD_MODEL_BASED_CHECKS.equals(targetType)
-            || TargetType.CRS_MODEL_BASED_CHECKS.equals(targetType)){
+    else if(TargetType.CRS_MODEL_BASED_CHECKS.equals(targetType)){
       firstColumnHeader = s_prvgMsgBundle.getMessage("13153", false);
     }
     else if(TargetType.OHASD_MODEL_BASED_CHECKS.equals(targetType)){
@@ -2055,9 +2066,9 @@ public class BaselineReportGenerator {
     
     String currentValue;
     String referenceValue;
-    // Only reference keys are iterated. A key present only in the current values does not change
-    // the result, even though the union is collected above.
-    for(String key : referenceValueHM.keySet()) {
+    // Keys from both sides are iterated, so a key present only in the current values is a
+    // mismatch too.
+    for(String key : keySet) {
       currentValue = currentValueHM.get(key);
       referenceValue = referenceValueHM.get(key);
       // Identity comparison catches the case where both values are null or are the same instance.
@@ -2073,14 +2084,14 @@ public class BaselineReportGenerator {
       if(referenceValue.equals(currentValue)) {
         continue;
       }
-      // The first differing key decides the result, because of the break below. A later key that
-      // is further off cannot raise a warning (4) to an error (3).
+      // A difference within the delta (4) does not end the scan, so a later key that is further
+      // off still raises the result to an error (3).
       if( isWithinDelta(referenceValue, currentValue) ) {
         retValue = 4;
       } else {
     	retValue = 3;
+        break;
       } 
-      break;
     }  
     return retValue;
   }
@@ -2166,6 +2177,17 @@ public class BaselineReportGenerator {
       popUpPage.addParagraphToHtmlBody(paraGraphTxt, null);
     }
     return popUpPage;
+  }
+  
+  private void closeQuietly(Writer writer) {
+    if (writer == null) {
+      return;
+    }
+    try {
+      writer.close();
+    } catch (IOException e) {
+      Trace.out("Failed to close the writer: " + e.getMessage());
+    }
   }
   
   public List<String> getMismatchesFound() {
