@@ -93,12 +93,12 @@ public class CVXMLReportReader {
 
       HeaderAndTargetListHandler handler = new HeaderAndTargetListHandler();
 
-      try {
-         parse(new BufferedInputStream(new FileInputStream(m_xmlFileName)), handler);
+      try (InputStream is = new BufferedInputStream(new FileInputStream(m_xmlFileName))) {
+         parse(is, handler);
          
          m_header=handler.m_header;
          m_targetList=handler.m_targetList;
-      } catch(FileNotFoundException e) {
+      } catch(IOException e) {
          throw new XmlReportToolException(e.getMessage(), e);
       }
 
@@ -198,12 +198,12 @@ public class CVXMLReportReader {
 
       HeaderAndTargetListHandler handler = new HeaderAndTargetListHandler();
 
-      try {
-         parse(new BufferedInputStream(new FileInputStream(m_xmlFileName)), handler);
+      try (InputStream is = new BufferedInputStream(new FileInputStream(m_xmlFileName))) {
+         parse(is, handler);
          
          m_header = handler.m_header;
          m_targetList=handler.m_targetList;
-      } catch(FileNotFoundException e) {
+      } catch(IOException e) {
          throw new XmlReportToolException(e.getMessage(), e);
       }
 
@@ -224,9 +224,9 @@ public class CVXMLReportReader {
 
       List<Task> taskList = new ArrayList<Task>();
       DefaultHandler handler = new TaskListHandler(taskList, targetKey);
-      try {
-         parse(new BufferedInputStream(new FileInputStream(m_xmlFileName)), handler);
-      } catch(FileNotFoundException e) {
+      try (InputStream is = new BufferedInputStream(new FileInputStream(m_xmlFileName))) {
+         parse(is, handler);
+      } catch(IOException e) {
          throw new XmlReportToolException(e.getMessage(), e);
       }
 
