@@ -1196,10 +1196,9 @@ public class StorageDataHandler implements StorageConstants
       signOfLocalVG = stDataLocal.getSignatureString();
       VerificationUtil.traceAndLog("Signature of VG '%s' on local node is '%s'", stDataLocal.getID(), signOfLocalVG);
 
-      // The shared signature is used as a regular expression, not compared literally, so regex
-      // metacharacters in it change what matches.
+      // The shared signature is compared literally with the local VG signature.
       if ((signOfLocalVG != null) &&
-          signOfLocalVG.matches(signOfSharedSet))
+          signOfLocalVG.equals(signOfSharedSet))
       {
         VerificationUtil.traceAndLog("Match found with VG '%s", stDataLocal.getID());
         return;
@@ -1434,9 +1433,9 @@ public class StorageDataHandler implements StorageConstants
       return true;
     }
 
-    // Permissions are parsed as decimal digits, yet the masks below are octal bit values. The
+    // Permissions are parsed as octal digits, matching the octal bit masks below. The
     // check passes if any "other", group or owner bit of a class that applies to the user is set.
-    int    stPerms    = Integer.parseInt(stPermsStr);
+    int    stPerms    = Integer.parseInt(stPermsStr, 8);
 
     int    rMask  = 0, wMask = 0;
 
