@@ -376,6 +376,9 @@ public class StorageDataParser implements VerificationConstants,
                 lvmDGData.addErrDesc((ErrorDescription) vErr);
             }
             return lvmDGData;
+        } else if (listLvmDG.isEmpty()) {
+            lvmDGData.addErrDesc(new ErrorDescription(m_errMsgExecTags));
+            return lvmDGData;
         } else {
             // Given a specific id, only the first parsed entry is returned. Any other entries are
             // dropped.
@@ -522,6 +525,9 @@ public class StorageDataParser implements VerificationConstants,
             for (VerificationError vErr : rslt.getErrors()) {
                 lvmLVData.addErrDesc((ErrorDescription) vErr);
             }
+            return lvmLVData;
+        } else if (listLvmLV.isEmpty()) {
+            lvmLVData.addErrDesc(new ErrorDescription(m_errMsgExecTags));
             return lvmLVData;
         } else {
             return listLvmLV.get(0);
