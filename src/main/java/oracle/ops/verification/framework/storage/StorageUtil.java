@@ -340,6 +340,7 @@ public class StorageUtil implements StorageConstants {
               (Result)rsltSet.getResultTable().get(node);
 
             String discoveredDevices = null;
+            discoveredDeviceList = new ArrayList<String>();
             if (result.getStatus() == 1) {
               discoveredDevices =
                   (String)result.getResultInfoSet().elementAt(0);
@@ -378,12 +379,15 @@ public class StorageUtil implements StorageConstants {
             } else {
               kfodLoc = VerificationUtil.getKFODLocation(localNode, true);
               Trace.out("Kfod location obtained " + kfodLoc);
-              if (VerificationUtil.isStringGood(kfodLoc))
+              if (VerificationUtil.isStringGood(kfodLoc)) {
                 kUtil = new KFODUtil(kfodLoc, true);
-              kUtil.setOracleBaseLocation(m_globalCtx.getOracleBase());
+                kUtil.setOracleBaseLocation(m_globalCtx.getOracleBase());
+              }
             }
-            asmDiskLabels =
-                kUtil.getASMDiskLabelTable(localNode, device);
+            if (kUtil != null) {
+              asmDiskLabels =
+                  kUtil.getASMDiskLabelTable(localNode, device);
+            }
             Trace.out("Disocvery string : " + device +
                           " discovered devices: " + asmDiskLabels.keySet());
             deviceListAll.addAll(new ArrayList<String>(asmDiskLabels.keySet()));
@@ -1708,7 +1712,7 @@ public class StorageUtil implements StorageConstants {
             if(VerificationUtil.isVersionPost(ver.toString(), verToCheck)) {
               res.setStatus(1);
             } else {
-              String msg = s_gMsgBundle.getMessage("1301", true, new String[] {ver.toString(),Version.get12102Version().toString(),dgGroupName,acfsPath});
+              String msg = s_gMsgBundle.getMessage("1301", true, new String[] {ver.toString(),verToCheck,dgGroupName,acfsPath});
               res.addErrorDescription(new ErrorDescription(msg));
               res.setStatus(3);
             }
@@ -1914,7 +1918,7 @@ public class StorageUtil implements StorageConstants {
     Path path = Paths.get(devicePath);
     try {
       BasicFileAttributes attrs = Files.readAttributes(path, BasicFileAttributes.class);
-      filekey = attrs.fileKey().toString();
+      filekey = (attrs.fileKey() != null) ? attrs.fileKey().toString() : null;
       Trace.out("Filekey for path "+path.toString() +" is "+filekey);
     } catch (IOException e1) {
       VerificationUtil.traceAndLog("Failed to obtain filekey for the path "+path.toString() + "."+e1.getMessage());
