@@ -485,6 +485,13 @@ implements CVUHelperConstants {
                 return false;
             }
         }
+        if (VerificationUtil.isCRSConfigured()) {
+            clusterwareHome = VerificationUtil.getCRSHome();
+            activeVersion = VerificationUtil.getCRSActiveVersionObj();
+        } else if (VerificationUtil.isHAConfigured()) {
+            clusterwareHome = VerificationUtil.getHAHome();
+            activeVersion = VerificationUtil.getSIHAReleaseVersionObj();
+        }
         for (int j = 0; j < nodeCount; ++j) {
             String[] arg = null;
             if (this.m_isUnix && VerificationUtil.isStringGood(clusterwareHome)) {
@@ -540,13 +547,6 @@ implements CVUHelperConstants {
                     isKfodListAFDLabelForDiskGroup = true;
                 }
             }
-        }
-        if (VerificationUtil.isCRSConfigured()) {
-            clusterwareHome = VerificationUtil.getCRSHome();
-            activeVersion = VerificationUtil.getCRSActiveVersionObj();
-        } else if (VerificationUtil.isHAConfigured()) {
-            clusterwareHome = VerificationUtil.getHAHome();
-            activeVersion = VerificationUtil.getSIHAReleaseVersionObj();
         }
         boolean isAFDSupported = false;
         try {
