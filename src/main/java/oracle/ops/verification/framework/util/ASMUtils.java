@@ -125,6 +125,7 @@ public class ASMUtils implements CVUHelperConstants {
 
             Trace.out("failed to retreive results " + sqlex.getMessage());
 
+            ASMUtils.asmDiscoveryStringHM = null;
             throw new ASMUtilsException(sqlex.getMessage());
         }
 
