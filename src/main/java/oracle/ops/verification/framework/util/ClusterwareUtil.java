@@ -124,6 +124,7 @@ public class ClusterwareUtil implements VerificationConstants
    {
       
       CollectionResultSetImpl<String>  crset = new CollectionResultSetImpl<String> ();
+      List<GetCRSHomeThread> crsHomeThreadList = new ArrayList<GetCRSHomeThread> ();
 
       if (!isValidNodeList(nodeList, crset))
       {
@@ -145,15 +146,14 @@ public class ClusterwareUtil implements VerificationConstants
               GetCRSHomeThread crsHomeNodeThread = new GetCRSHomeThread();
               crsHomeNodeThread.setNodeName(node);
               crsHomeNodeThread.start();
-              m_getCRSHomeThreadList.add(crsHomeNodeThread);
+              crsHomeThreadList.add(crsHomeNodeThread);
           }
       }
 
 
-      // Joins every thread in the static list, not only those started by this call, so threads
-      // from earlier calls are joined again and their node results are added to this result set as
-      // well. The list is never cleared here.
-      for (GetCRSHomeThread crsThread : m_getCRSHomeThreadList)
+      // Joins only the threads started by this call and adds their node results to this result
+      // set.
+      for (GetCRSHomeThread crsThread : crsHomeThreadList)
       {
           String errMsg = null;
           try
@@ -238,11 +238,11 @@ public class ClusterwareUtil implements VerificationConstants
             }
             else if (VerificationUtil.isStringGood(outStr))
             {
-               result.addErrorDescription(new ErrorDescription(s_gMsgBundle.getMessage("2034", true, new String[] {cmd, node, exitStat}) + LSEP + outStr));
+               colRes.addErrorDescription(new ErrorDescription(s_gMsgBundle.getMessage("2034", true, new String[] {cmd, node, exitStat}) + LSEP + outStr));
             }
             else
             {
-               result.addErrorDescription(new ErrorDescription(s_gMsgBundle.getMessage("2035", true, new String[] {cmd, node, exitStat})));
+               colRes.addErrorDescription(new ErrorDescription(s_gMsgBundle.getMessage("2035", true, new String[] {cmd, node, exitStat})));
             }
          }
       }
@@ -1299,10 +1299,9 @@ public class ClusterwareUtil implements VerificationConstants
 
                 String pidFileLoc = getPidFileLocation(node, crsActiveVersion, crsHome, oracleBase); 
                   
-                // No separator is placed between scratchPath and the file name, so the copy goes
-                // next to the scratch directory, not into it, for example
-                // ".../scratchcrsd.pid_node1".
-                String nodeFilePath = scratchPath + "crsd.pid_" + node;
+                // The copy goes into the scratch directory, for example
+                // ".../scratch/crsd.pid_node1".
+                String nodeFilePath = scratchPath + FSEP + "crsd.pid_" + node;
                 File prvCopy = new File(nodeFilePath);
                 // before copying the file from node, delete the file if it already exists
                 if (prvCopy.exists())
@@ -1352,6 +1351,10 @@ public class ClusterwareUtil implements VerificationConstants
                 {
                   colRS.addResult(node, ResultSet.VERIFICATION_FAILED);
                   colRS.addErrorDescription(node, new ErrorDescription(e.getMessage()));
+                }
+                finally
+                {
+                  prvCopy.delete();
                 }
               }
               catch (InstallException e)
@@ -1626,16 +1629,22 @@ public class ClusterwareUtil implements VerificationConstants
         }
      }else{
         VerificationUtil.traceAndLog("Failed to get the crs running status of the cluster nodes.");
-        // Reached only if result is non-null; a null result (no entry for the local node) would
-        // throw here.
+        // A null result (no entry for the local node) is reported on the result set instead.
+        if (result != null){
         for (VerificationError verror : result.getErrors()){
            VerificationUtil.traceAndLog(verror.getErrorMessage());
+        }
         }
         String errMsg = s_msgBundle.getMessage("7595", true, new String[] {localNode});
         VerificationUtil.traceAndLog(errMsg);
         ErrorDescription errorDesc = new ErrorDescription(errMsg);
+        if (result != null){
         result.addErrorDescription(errorDesc);
         result.setStatus(ResultSet.OPERATION_FAILED);
+        }else{
+        resultSet.addErrorDescription(errorDesc);
+        resultSet.addResult(localNode, ResultSet.OPERATION_FAILED);
+        }
      }
 
    }else{
