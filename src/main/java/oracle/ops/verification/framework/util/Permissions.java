@@ -30,8 +30,10 @@ public class Permissions {
 			if(permStr.length() > 9)
 				permStr = permStr.substring(permStr.length() - 9);
 			
-			// A symbolic string of 5 to 8 characters replaces the array with a shorter one. The
-			// accessors for the later positions would then index past its end.
+			// A symbolic string of 5 to 8 characters is padded on the left with dashes to nine,
+			// matching the way longer strings keep their last nine characters.
+			while(permStr.length() < 9)
+				permStr = "-" + permStr;
 			permArray = permStr.toCharArray();
 			
 			if(permStr.length() > 8 && (permArray[8] == 't' || permArray[8] == 'T')) m_isStickyBitSet = true;
@@ -119,9 +121,8 @@ public class Permissions {
 	}
 	
 	public boolean isOwnerExecutable(){
-		// Any character other than '-' counts, so 's', 'S', 't' and 'T' all read as executable,
-		// even the uppercase forms that mean execute is off.
-		return permArray[2]!='-';
+		// Any character other than '-' counts, except the uppercase 'S' that means execute is off.
+		return permArray[2]!='-' && permArray[2]!='S';
 	}
 	
 	public boolean isGroupReadable(){
@@ -132,7 +133,7 @@ public class Permissions {
 	}
 	
 	public boolean isGroupExecutable(){
-		return permArray[5]!='-';
+		return permArray[5]!='-' && permArray[5]!='S';
 	}
 	
 	public boolean isOthersReadable(){
@@ -144,7 +145,7 @@ public class Permissions {
 	}
 	
 	public boolean isOthersExecutable(){
-		return permArray[8]!='-';
+		return permArray[8]!='-' && permArray[8]!='T';
 	}
 	
 	
