@@ -169,6 +169,22 @@ public class RangeOfValue
           throw new InvalidRangeManipulationException("Clause " + inner
               + " cannot be compared with range " + this);
         }
+        for (Clause ex : m_excludes)
+        {
+          if (other.m_excludes.contains(ex))
+          {
+            continue;
+          }
+          if (!ex.isPoint())
+          {
+            throw new InvalidRangeManipulationException("Clause " + ex
+                + " cannot be compared with range " + other);
+          }
+          if (inner.accepts(ex.m_value1) && other.contains(ex.m_value1.m_original))
+          {
+            return false;
+          }
+        }
         continue;
       }
       boolean within = false;
