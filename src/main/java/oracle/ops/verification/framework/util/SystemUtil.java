@@ -300,14 +300,16 @@ public abstract class SystemUtil implements VerificationConstants {
 	    		GlobalExecution global = new GlobalExecution();
 	    		global.checkGroup(nodesToGetGroup.toArray(new String[0]), groupName, resultSet);
 
-	    		// The loop walks every node in the result set, including ones filled from the
-	    		// cache above or by earlier callers sharing this result set.
+	    		// The loop walks only the nodes sent to the remote check; nodes filled from the
+	    		// cache above or by earlier callers sharing this result set are skipped.
 	    		Hashtable ht = resultSet.getResultTable();
 
 	    		Enumeration e = ht.keys();
 	    		String node;
 	    		while ( e.hasMoreElements() ) {
 	    			node = (String)e.nextElement();
+	    			if ( !nodesToGetGroup.contains( node ) )
+	    				continue;
 	    			Result result = ( Result ) ht.get( node );
 
 	    			if ( result.getStatus() == 1 )
@@ -400,6 +402,8 @@ public abstract class SystemUtil implements VerificationConstants {
 				String node;
 				while (e.hasMoreElements()) {
 					node = (String) e.nextElement();
+					if (!nodesToGetUser.contains(node))
+						continue;
 					Result result = (Result) ht.get(node);
 					
 					String uid = null;
