@@ -221,9 +221,8 @@ class sVerificationUtil
     NativeSystem nativeSystem = new SystemFactory().CreateSystem();
     try
     {
-      nativeSystem.regKeyExists((VerificationUtil.getLocalHost()),
+      return nativeSystem.regKeyExists((VerificationUtil.getLocalHost()),
                                 ocfsRegKey, m_result);
-      return m_result.getStatus();
       }
       catch(UnknownHostException e)
       {
@@ -953,7 +952,7 @@ class sVerificationUtil
         else
         {
           // A null or empty resolved path is treated as a failure for that node.
-          String resolvedPath = nodePathPair.get(node);
+          String resolvedPath = (nodePathPair != null) ? nodePathPair.get(node) : null;
           Trace.out("Resolved path " + origPath + " as " +
                     resolvedPath + " on node " + node );
           boolean  failure = false;
