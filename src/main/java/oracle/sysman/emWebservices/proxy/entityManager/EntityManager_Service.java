@@ -46,7 +46,7 @@ public class EntityManager_Service extends Service
       }
       else
       {
-        wsdlLocationURL = new URL(baseUrl, "/oracle/sysman/emWebservices/proxy/entityManager/EntityManager.wsdl");
+        wsdlLocationURL = new URL(baseUrl, "EntityManager.wsdl");
       }
     }
     catch (MalformedURLException e)
