@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import oracle.cluster.verification.VerificationTask;
 import oracle.cluster.verification.constraints.CDMCertifiedSystems;
 import oracle.cluster.verification.constraints.CDMHost;
 import oracle.cluster.verification.constraints.CDMOperatingSystem;
@@ -20,6 +23,8 @@ import oracle.cluster.verification.constraints.XmlTaskFactory;
 import oracle.cluster.verification.util.VerificationType;
 import oracle.ops.verification.framework.engine.factory.data.OperationMode;
 import oracle.ops.verification.framework.engine.task.Task;
+import oracle.ops.verification.framework.engine.task.TaskContainerKernelParams;
+import oracle.ops.verification.framework.engine.task.TaskKernelParam;
 import oracle.ops.verification.framework.param.ParamManager;
 import oracle.ops.verification.framework.util.VerificationUtil;
 
@@ -149,5 +154,34 @@ public class PrereqXmlParserTest
     {
       assertEquals(XmlParserException.class, expected.getClass());
     }
+  }
+
+  @Test
+  public void aKernelParameterWithoutRelaxPercentageIsNotRelaxed() throws Exception
+  {
+    // semmsl may fall 50% short of its value; semmns, which comes after it, may not
+    File file = File.createTempFile("kernel_prereq", ".xml");
+    file.deleteOnExit();
+    Files.write(file.toPath(), ("<HOST><SYSTEM><MEMORY><PHYSICAL_MEMORY VALUE=\"1\" UNIT=\"GB\"/>"
+      + "</MEMORY></SYSTEM><CERTIFIED_SYSTEMS><OPERATING_SYSTEM RELEASE=\"OL8\"><KERNEL>"
+      + "<PROPERTY NAME=\"semmsl\" VALUE=\"100\" RELAX_PERCENTAGE=\"50\"/>"
+      + "<PROPERTY NAME=\"semmns\" VALUE=\"100\"/>"
+      + "</KERNEL></OPERATING_SYSTEM></CERTIFIED_SYSTEMS></HOST>").getBytes(StandardCharsets.UTF_8));
+    int relaxed = 0;
+    for (Task task : XmlTaskFactory.getInstance().getTasks(VerificationType.PREREQ_CRS_INST,
+                                                           file.getPath(), "OL8", s_nodes))
+    {
+      if (task instanceof TaskContainerKernelParams)
+      {
+        List<VerificationTask> params = task.getSubtasks();
+        assertEquals(2, params.size());
+        for (VerificationTask param : params)
+        {
+          if (((TaskKernelParam) param).matchesReferenceNode("60", "100"))
+            relaxed++;
+        }
+      }
+    }
+    assertEquals(1, relaxed);
   }
 }
