@@ -162,6 +162,20 @@ public class ExectaskLocalNodeTest
     assertTrue(VerificationUtil.fetchExecResult("<CV_VAL>4096</CV_VAL><CV_ERES>0</CV_ERES>"));
   }
 
+  @Test(timeout = 20000)
+  public void errorDetailsWithALineBreakBeforeTheirFirstTagAreRead() throws Exception
+  {
+    LocalNodeWorkDir.environment();
+    VerificationCommand cmd =
+      new VerificationCommand(s_node, new String[] { "-getkernelparam", "shmmni" }, null);
+    String output = "<ERR_DESC><ENTITY>SIGNATURE</ENTITY>\n"
+                    + "<ERR_CMD><CMD>/bin/ls /dev/loop0</CMD><OUT>NULL</OUT><STAT>2</STAT></ERR_CMD>\n"
+                    + "</ERR_DESC>";
+    List<String> errors = cmd.fetchExecutionErrorDetails(output).get("SIGNATURE");
+    assertEquals(1, errors.size());
+    assertTrue(errors.get(0), errors.get(0).contains("/bin/ls /dev/loop0"));
+  }
+
   @Test
   public void copyAndRunUseTheSubdirectoryOfTheVersionInForceWhenTheCommandIsMade()
     throws Exception
