@@ -488,14 +488,16 @@ public abstract class DiagnosticsUtil implements DiagnosticsConstants {
    */
   public static String readReportHeader(String reportFile) {
     String header = null;
+    FileReader fileReader = null;
+    BufferedReader buffReader = null;
     try {
       File rf = new File(reportFile);
       // Only the file name is kept, so the header is always read from the diagnostics directory
       // whatever path is passed in.
       rf = new File(getDiagnosticDirectoryPath() + FSEP + rf.getName());
       if (rf.exists() && rf.canRead()) {
-        FileReader fileReader = new FileReader(rf);
-        BufferedReader buffReader = new BufferedReader(fileReader);
+        fileReader = new FileReader(rf);
+        buffReader = new BufferedReader(fileReader);
         String line;
         while ((line = buffReader.readLine()) != null) {
           if (VerificationUtil.isStringGood(line) && line.trim().startsWith("#")) {
@@ -515,6 +517,15 @@ public abstract class DiagnosticsUtil implements DiagnosticsConstants {
       Trace.out("Ignoring IOException " + ie.getMessage());
     } catch (DiagnosticsException de) {
       Trace.out("Ignoring DiagnosticsException " + de.getMessage());
+    } finally {
+      try {
+        if (buffReader != null)
+          buffReader.close();
+        else if (fileReader != null)
+          fileReader.close();
+      } catch (IOException ie) {
+        Trace.out("Ignoring IOException " + ie.getMessage());
+      }
     }
     return header;
   }
