@@ -452,14 +452,18 @@ public class TaskFreeSpace extends Task
        //value could be obtained from stdOut
        {
          // Output line 1 of the result info set holds the command's standard output. The fourth
-         // field, as parsed by sTaskFreeSpace, is read as a size in MB. A non-numeric field raises
-         // NumberFormatException.
+         // field, as parsed by sTaskFreeSpace, is read as a size in MB. A non-numeric field keeps
+         // the previously stored available space.
          String cmdOut = 
          VerificationUtil.strArr2List((String[]) result.getResultInfoSet().get(1),
                                       VerificationConstants.LINE_SEPARATOR);
          String sizeTxt = sTask.getData(cmdOut,4);
-         m_mountPoint.setAvailableSpace(new StorageSize(new Double(sizeTxt).doubleValue(),
-                                                        StorageUnit.MBYTE));
+         try {
+           m_mountPoint.setAvailableSpace(new StorageSize(new Double(sizeTxt).doubleValue(),
+                                                          StorageUnit.MBYTE));
+         } catch (NumberFormatException nfe) {
+           Trace.out("Free space value is not numeric: " + sizeTxt);
+         }
        }
      }//result != null
 
