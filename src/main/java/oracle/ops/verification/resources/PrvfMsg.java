@@ -930,7 +930,6 @@ public class PrvfMsg extends ListResourceBundle
           { "10403", new String[] { "single-instance database software", "*Cause:", "*Action:" } },
           { "10404", new String[] { "single-instance database files", "*Cause:", "*Action:" } },
           { "11001", new String[] { "Failed to run the command \"{0}\" on node \"{1}\".", "*Cause:", "*Action:" } },
-          { "11373", new String[] { "The SCAN \"{0}\" does not match the SCAN configuration.", "*Cause:", "*Action:" } },
           { "13123", new String[] { "The file \"{0}\" does not exist on nodes: {1}", "*Cause:", "*Action:" } }
         };
 

@@ -756,6 +756,7 @@ public class PrvgMsg extends ListResourceBundle
           { "11370", new String[] { "Check for the SCAN IP addresses passed", "*Cause:", "*Action:" } },
           { "11371", new String[] { "Check for the SCAN IP addresses failed", "*Cause:", "*Action:" } },
           { "11372", new String[] { "The number of IP addresses of SCAN \"{0}\" does not match its VIPs.", "*Cause:", "*Action:" } },
+          { "11373", new String[] { "The VIPs of SCAN \"{0}\" do not all have the same IP address families.", "*Cause:", "*Action:" } },
           { "11374", new String[] { "The SCAN name \"{0}\" could not be resolved.", "*Cause:", "*Action:" } },
           { "11375", new String[] { "The service for the ARP driver does not exist on node \"{0}\".", "*Cause:", "*Action:" } },
           { "11376", new String[] { "The ARP driver service is not set to start automatically on node \"{0}\".", "*Cause: The start type of the ARP driver service on the node is not automatic.", "*Action: Set the start type of the ARP driver service to automatic on the node." } },
