@@ -1,6 +1,7 @@
 package oracle.cluster.verification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -244,5 +246,18 @@ public class ClusterVerificationPhysicalMemoryTest
     for (Object f : (List<?>) rs.getNodeCollectionResults().get(s_localNode).getCollectedValue())
       extjob |= ((VerificationFileInfo) f).getFileName().equals(home.getPath() + "/bin/extjob");
     assertTrue(extjob);
+  }
+
+  @Test
+  public void userEquivalenceOfThisNodeAlonePutsBackTheRemoteShell() throws Exception
+  {
+    // The ssh check sets ssh as the remote shell of the process; with this node alone the
+    // cluster-wide check is skipped, and the checks after it get the shell of before (none).
+    System.clearProperty("oracle.srvm.remoteshell");
+    VerificationResultSet rs = s_cv.checkUserEquivalenceCluster(new String[] { s_localNode },
+        EnumSet.of(UserEquivCheckType.CV_EQUIV_SSH));
+
+    assertEquals(OverallStatus.SUCCESSFUL, rs.getOverallStatus());
+    assertNull(System.getProperty("oracle.srvm.remoteshell"));
   }
 }
