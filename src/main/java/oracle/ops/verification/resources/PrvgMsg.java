@@ -422,7 +422,7 @@ public class PrvgMsg extends ListResourceBundle
           { "4563", new String[] { "The check could not be done on node \"{0}\": {1}", "*Cause:", "*Action:" } },
           { "4565", new String[] { "Checking the ASM parameter file ...", "*Cause:", "*Action:" } },
           { "4566", new String[] { "The ASM parameter file \"{0}\" is on shared storage, as seen from node \"{1}\".", "*Cause:", "*Action:" } },
-          { "4568", new String[] { "The ASM parameter file \"{0}\" is not on shared storage, as seen from node \"{1}\".", "*Cause:", "*Action:" } },
+          { "4568", new String[] { "The ASM parameter file \"{0}\" does not exist, as seen from node \"{1}\".", "*Cause:", "*Action:" } },
           { "4569", new String[] { "ASM upgrade checks", "*Cause:", "*Action:" } },
           { "4570", new String[] { "Checks that ASM can be upgraded.", "*Cause:", "*Action:" } },
           { "4571", new String[] { "The ASM server parameter file \"{0}\" is on an ASM disk group.", "*Cause:", "*Action:" } },
