@@ -1465,7 +1465,7 @@ public class ClusterVerification {
 		// create the list of nodes which pass the framework setup check
 		//
 		validNodes =
-			(String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+			setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 		Trace.out("VALID Cluster nodes: " +
 			VerificationUtil.strArr2List(validNodes));
 		// validNodes is reused for the new nodes below, so the cluster nodes must be handed to
@@ -1803,7 +1803,7 @@ public class ClusterVerification {
 		// retrieve the list of nodes that passed the framework setup check
 		//
 		String[] validNodes =
-			(String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+			setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 
 		// complete the command constructed
 		//
@@ -1995,7 +1995,7 @@ public class ClusterVerification {
 		// merged into the task's result, so nodes that failed setup still appear in what is
 		// returned.
 		TaskSpaceAvail spaceTask =
-			new TaskSpaceAvail((String[])setupResultSet.getSuccessfulNodes().toArray(
+			new TaskSpaceAvail(setupResultSet.getSuccessfulNodes().toArray(
 				new String[0]));
 
 		// set the disk location and the size required to be checked.
@@ -2064,7 +2064,7 @@ public class ClusterVerification {
 		// retrieve the list of nodes that passed the framework setup check
 		//
 		String[] validNodes =
-			(String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+			setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 
 		//	Trace method entry
 		//
@@ -2280,7 +2280,7 @@ public class ClusterVerification {
 		}
 
 		TaskPathGroupPermissions groupTask =
-			new TaskPathGroupPermissions((String[])setupResultSet.getSuccessfulNodes().toArray(
+			new TaskPathGroupPermissions(setupResultSet.getSuccessfulNodes().toArray(
 				new String[0]), path);
 
 		VerificationResultSet resultSet = null;
@@ -2346,7 +2346,7 @@ public class ClusterVerification {
 		// retrieve the list of nodes that passed the framework setup check
 		//
 		String[] validNodes =
-			(String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+			setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 
 		// mark whether the operation runs on the local node only
 		//
@@ -2690,7 +2690,7 @@ public class ClusterVerification {
         oracle.ops.verification.framework.network.NetworkDataDiscovery.clearCache();
         // The task is built from the nodes that passed the setup check, not from the given list.
         // Nodes that failed setup appear only through the setup results merged in below.
-        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         nodeConnTask.setTaskType(0);
         VerificationResultSet resultSet = null;
         if (Trace.isLevelEnabled(1)) {
@@ -2754,7 +2754,7 @@ public class ClusterVerification {
         }
         Trace.out("Clearing cached network details on all the nodes");
         oracle.ops.verification.framework.network.NetworkDataDiscovery.clearCache();
-        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         nodeConnTask.setTaskType(0);
         nodeConnTask.setNetworksToConsider(
         NetworkUtility.createClusterNetworksBasedOnNetworkNames(interfaceList));
@@ -2817,7 +2817,7 @@ public class ClusterVerification {
 
         Trace.out("Clearing cached network details on all the nodes");
         NetworkDataDiscovery.clearCache();
-        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity( (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]) );
+        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity( setupResultSet.getSuccessfulNodes().toArray(new String[0]) );
         nodeConnTask.setTaskType(0);
         Set<NetworkInfo> networks = new HashSet<NetworkInfo>();
         for (int networkCount = 0; networkCount < interfaceList.length; networkCount++) {
@@ -3014,7 +3014,7 @@ public class ClusterVerification {
         }
 
         TaskSharedStorageAccess ssaTask =
-            new TaskSharedStorageAccess((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+            new TaskSharedStorageAccess(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         ssaTask.setOracleFileType(fileType);
 
         VerificationResultSet resultSet = null;
@@ -3144,7 +3144,7 @@ public class ClusterVerification {
         }
 
         TaskSharedStorageAccess ssaTask =
-            new TaskSharedStorageAccess((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+            new TaskSharedStorageAccess(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         ssaTask.setStorageID(path);
         ssaTask.setOracleFileType(fileType);
 
@@ -3268,7 +3268,7 @@ public class ClusterVerification {
         }
 
         TaskSharedStorageAccess ssaTask =
-            new TaskSharedStorageAccess((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+            new TaskSharedStorageAccess(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         ssaTask.setStorageID(path);
         ssaTask.setOracleFileType(OracleFileType.ASM);
 
@@ -4540,7 +4540,7 @@ public class ClusterVerification {
     if (!setupResultSet.anySuccess())
       return setupResultSet;
     TaskGroupMembership grpMemTask = TaskGroupMembership.generate(user, group, primary,
-      (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]), false);
+      setupResultSet.getSuccessfulNodes().toArray(new String[0]), false);
     VerificationResultSet resultSet;
     try
     {
@@ -4665,7 +4665,7 @@ public class ClusterVerification {
     if (!setupResultSet.anySuccess())
       return setupResultSet;
     TaskKernelParam kparamTask = new TaskKernelParam(name, val);
-    kparamTask.setNodeList((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+    kparamTask.setNodeList(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
     VerificationResultSet resultSet;
     try
     {
@@ -4720,7 +4720,7 @@ public class ClusterVerification {
     if (!setupResultSet.anySuccess())
       return setupResultSet;
     TaskShellLimits task = new TaskShellLimits(
-      (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]), st, resourceType, limitType, limit);
+      setupResultSet.getSuccessfulNodes().toArray(new String[0]), st, resourceType, limitType, limit);
     VerificationResultSet resultSet;
     try
     {
@@ -4758,7 +4758,7 @@ public class ClusterVerification {
       collRsetSetup.uploadResultSet(setupResultSet);
       return collRsetSetup;
     }
-    String[] validNodes = (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+    String[] validNodes = setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 
     // The release is read from the home itself. For "19.3.0.0.0" the split on "." gives
     // ["19","3","0","0","0"] and the release passed on is "19.3". A value with no dot, such as
@@ -4953,7 +4953,7 @@ public class ClusterVerification {
     if (!setupResultSet.anySuccess())
       return setupResultSet;
     TaskCRSIntegrity taskCRSI = new TaskCRSIntegrity(
-      (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+      setupResultSet.getSuccessfulNodes().toArray(new String[0]));
     VerificationResultSet resultSet;
     try {
       resultSet = taskCRSI.verify();
@@ -5038,7 +5038,7 @@ public class ClusterVerification {
     throws VerificationException
   {
     ResultSet setupResultSet = (ResultSet)assertFrameworkSetup(nodeList);
-    String[] validNodes = (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+    String[] validNodes = setupResultSet.getSuccessfulNodes().toArray(new String[0]);
     
     Trace.out("Method Entry. nodeList=" + VerificationUtil.strArr2List(validNodes));
     
@@ -5352,7 +5352,7 @@ public class ClusterVerification {
         // The task receives only the nodes that passed setup, which is a subset of nodeList. The
         // second argument selects the CRS install form of the shared privilege task; the "db_inst"
         // and "db_config" workers below use the same task class with their own values.
-        TaskAdminPrivileges taskAP = new TaskAdminPrivileges((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]), "crs_inst");
+        TaskAdminPrivileges taskAP = new TaskAdminPrivileges(setupResultSet.getSuccessfulNodes().toArray(new String[0]), "crs_inst");
 
         // Each group is set only when VerificationUtil.isStringGood accepts it. A null group, as
         // passed by the overloads that take fewer groups, leaves that group unset on the task, so
@@ -5542,7 +5542,7 @@ public class ClusterVerification {
         }
 
         TaskAdminPrivileges taskAP =
-                new TaskAdminPrivileges((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]),
+                new TaskAdminPrivileges(setupResultSet.getSuccessfulNodes().toArray(new String[0]),
                                         "db_inst");
         // Unlike the CRS worker, this test is a plain null check. An empty string is therefore
         // still set as the OSDBA group.
@@ -5709,7 +5709,7 @@ public class ClusterVerification {
         }
 
         TaskAdminPrivileges taskAP =
-                new TaskAdminPrivileges((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]),
+                new TaskAdminPrivileges(setupResultSet.getSuccessfulNodes().toArray(new String[0]),
                                         "db_config");
 
         // A null home, as passed by the overloads without one, is not set on the task.
@@ -5805,7 +5805,7 @@ public class ClusterVerification {
         // The file system is a constructor argument here rather than an optional setter, so the
         // task always receives one.
         TaskCFSIntegrity taskCFSI =
-                new TaskCFSIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]),
+                new TaskCFSIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]),
                                      fileSystem);
 
         VerificationResultSet resultSet;
@@ -5886,7 +5886,7 @@ public class ClusterVerification {
         }
 
         TaskClusterMgrIntegrity taskClusterMgrI =
-                new TaskClusterMgrIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskClusterMgrIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -5963,7 +5963,7 @@ public class ClusterVerification {
         }
 
         TaskNodeAppCreation taskNodeApp =
-                new TaskNodeAppCreation((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskNodeAppCreation(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -6040,7 +6040,7 @@ public class ClusterVerification {
         }
 
         TaskClusterIntegrity taskClusterI =
-                new TaskClusterIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskClusterIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -6117,7 +6117,7 @@ public class ClusterVerification {
         }
 
         TaskOCRIntegrity taskOCRI =
-                new TaskOCRIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskOCRIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -6194,7 +6194,7 @@ public class ClusterVerification {
         }
 
         TaskOLRIntegrity taskOLRI =
-                new TaskOLRIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskOLRIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -6991,7 +6991,7 @@ public class ClusterVerification {
         // The patch task runs only on nodes whose framework setup succeeded. The setup results are
         // merged into the task results afterwards, so failed nodes still appear in what is
         // returned.
-        osPatchTask.setNodeList((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+        osPatchTask.setNodeList(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet = null;
 		try {
@@ -7749,7 +7749,7 @@ public class ClusterVerification {
         // The task runs only on nodes that passed setup. Failed nodes are represented only by the
         // setup results merged in after verify().
         TaskASMDeviceChecks mTask = new TaskASMDeviceChecks(
-                (String[]) setupResultSet.getSuccessfulNodes().toArray(
+                setupResultSet.getSuccessfulNodes().toArray(
                         new String[0]));
 
         // Owner fallback order: caller value, then the CRS_USER variable, then the default CRS
