@@ -1465,12 +1465,13 @@ public class ClusterVerification {
 		// create the list of nodes which pass the framework setup check
 		//
 		validNodes =
-			(String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+			setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 		Trace.out("VALID Cluster nodes: " +
 			VerificationUtil.strArr2List(validNodes));
 		// validNodes is reused for the new nodes below, so the cluster nodes must be handed to
 		// param here, before the variable is overwritten.
 		param.setValidClusterNodes(validNodes);
+		Collections.addAll(clusterList, validNodes);
 
 		// step 2: check the framework setup on the nodes to be added
 		//
@@ -1515,9 +1516,9 @@ public class ClusterVerification {
 			}
 		}
 
-		// clusterList is empty before the loop above, so newClusterNodes holds only the new nodes
-		// that passed the setup check, in their order, with repeats dropped. The cluster nodes are
-		// not in it. If the successful nodes were {"n3","n4","n3"}, it would be {"n3","n4"}.
+		// clusterList holds the valid cluster nodes before the loop above, so newClusterNodes holds
+		// those nodes followed by the new nodes that passed the setup check, in their order, with
+		// repeats dropped.
 		newClusterNodes = clusterList.toArray(new String[clusterList.size()]);
 
 		// update the param.
@@ -1802,7 +1803,7 @@ public class ClusterVerification {
 		// retrieve the list of nodes that passed the framework setup check
 		//
 		String[] validNodes =
-			(String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+			setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 
 		// complete the command constructed
 		//
@@ -1994,7 +1995,7 @@ public class ClusterVerification {
 		// merged into the task's result, so nodes that failed setup still appear in what is
 		// returned.
 		TaskSpaceAvail spaceTask =
-			new TaskSpaceAvail((String[])setupResultSet.getSuccessfulNodes().toArray(
+			new TaskSpaceAvail(setupResultSet.getSuccessfulNodes().toArray(
 				new String[0]));
 
 		// set the disk location and the size required to be checked.
@@ -2063,7 +2064,7 @@ public class ClusterVerification {
 		// retrieve the list of nodes that passed the framework setup check
 		//
 		String[] validNodes =
-			(String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+			setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 
 		//	Trace method entry
 		//
@@ -2279,7 +2280,8 @@ public class ClusterVerification {
 		}
 
 		TaskPathGroupPermissions groupTask =
-			new TaskPathGroupPermissions(nodeList, path);
+			new TaskPathGroupPermissions(setupResultSet.getSuccessfulNodes().toArray(
+				new String[0]), path);
 
 		VerificationResultSet resultSet = null;
 		try
@@ -2344,7 +2346,7 @@ public class ClusterVerification {
 		// retrieve the list of nodes that passed the framework setup check
 		//
 		String[] validNodes =
-			(String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+			setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 
 		// mark whether the operation runs on the local node only
 		//
@@ -2688,7 +2690,7 @@ public class ClusterVerification {
         oracle.ops.verification.framework.network.NetworkDataDiscovery.clearCache();
         // The task is built from the nodes that passed the setup check, not from the given list.
         // Nodes that failed setup appear only through the setup results merged in below.
-        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         nodeConnTask.setTaskType(0);
         VerificationResultSet resultSet = null;
         if (Trace.isLevelEnabled(1)) {
@@ -2752,7 +2754,7 @@ public class ClusterVerification {
         }
         Trace.out("Clearing cached network details on all the nodes");
         oracle.ops.verification.framework.network.NetworkDataDiscovery.clearCache();
-        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         nodeConnTask.setTaskType(0);
         nodeConnTask.setNetworksToConsider(
         NetworkUtility.createClusterNetworksBasedOnNetworkNames(interfaceList));
@@ -2815,7 +2817,7 @@ public class ClusterVerification {
 
         Trace.out("Clearing cached network details on all the nodes");
         NetworkDataDiscovery.clearCache();
-        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity( (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]) );
+        TaskNodeConnectivity nodeConnTask = new TaskNodeConnectivity( setupResultSet.getSuccessfulNodes().toArray(new String[0]) );
         nodeConnTask.setTaskType(0);
         Set<NetworkInfo> networks = new HashSet<NetworkInfo>();
         for (int networkCount = 0; networkCount < interfaceList.length; networkCount++) {
@@ -3012,7 +3014,7 @@ public class ClusterVerification {
         }
 
         TaskSharedStorageAccess ssaTask =
-            new TaskSharedStorageAccess((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+            new TaskSharedStorageAccess(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         ssaTask.setOracleFileType(fileType);
 
         VerificationResultSet resultSet = null;
@@ -3142,7 +3144,7 @@ public class ClusterVerification {
         }
 
         TaskSharedStorageAccess ssaTask =
-            new TaskSharedStorageAccess((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+            new TaskSharedStorageAccess(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         ssaTask.setStorageID(path);
         ssaTask.setOracleFileType(fileType);
 
@@ -3266,7 +3268,7 @@ public class ClusterVerification {
         }
 
         TaskSharedStorageAccess ssaTask =
-            new TaskSharedStorageAccess((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+            new TaskSharedStorageAccess(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
         ssaTask.setStorageID(path);
         ssaTask.setOracleFileType(OracleFileType.ASM);
 
@@ -4538,7 +4540,7 @@ public class ClusterVerification {
     if (!setupResultSet.anySuccess())
       return setupResultSet;
     TaskGroupMembership grpMemTask = TaskGroupMembership.generate(user, group, primary,
-      (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]), false);
+      setupResultSet.getSuccessfulNodes().toArray(new String[0]), false);
     VerificationResultSet resultSet;
     try
     {
@@ -4663,7 +4665,7 @@ public class ClusterVerification {
     if (!setupResultSet.anySuccess())
       return setupResultSet;
     TaskKernelParam kparamTask = new TaskKernelParam(name, val);
-    kparamTask.setNodeList((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+    kparamTask.setNodeList(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
     VerificationResultSet resultSet;
     try
     {
@@ -4718,7 +4720,7 @@ public class ClusterVerification {
     if (!setupResultSet.anySuccess())
       return setupResultSet;
     TaskShellLimits task = new TaskShellLimits(
-      (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]), st, resourceType, limitType, limit);
+      setupResultSet.getSuccessfulNodes().toArray(new String[0]), st, resourceType, limitType, limit);
     VerificationResultSet resultSet;
     try
     {
@@ -4756,7 +4758,7 @@ public class ClusterVerification {
       collRsetSetup.uploadResultSet(setupResultSet);
       return collRsetSetup;
     }
-    String[] validNodes = (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+    String[] validNodes = setupResultSet.getSuccessfulNodes().toArray(new String[0]);
 
     // The release is read from the home itself. For "19.3.0.0.0" the split on "." gives
     // ["19","3","0","0","0"] and the release passed on is "19.3". A value with no dot, such as
@@ -4951,7 +4953,7 @@ public class ClusterVerification {
     if (!setupResultSet.anySuccess())
       return setupResultSet;
     TaskCRSIntegrity taskCRSI = new TaskCRSIntegrity(
-      (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+      setupResultSet.getSuccessfulNodes().toArray(new String[0]));
     VerificationResultSet resultSet;
     try {
       resultSet = taskCRSI.verify();
@@ -5036,7 +5038,7 @@ public class ClusterVerification {
     throws VerificationException
   {
     ResultSet setupResultSet = (ResultSet)assertFrameworkSetup(nodeList);
-    String[] validNodes = (String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]);
+    String[] validNodes = setupResultSet.getSuccessfulNodes().toArray(new String[0]);
     
     Trace.out("Method Entry. nodeList=" + VerificationUtil.strArr2List(validNodes));
     
@@ -5350,7 +5352,7 @@ public class ClusterVerification {
         // The task receives only the nodes that passed setup, which is a subset of nodeList. The
         // second argument selects the CRS install form of the shared privilege task; the "db_inst"
         // and "db_config" workers below use the same task class with their own values.
-        TaskAdminPrivileges taskAP = new TaskAdminPrivileges((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]), "crs_inst");
+        TaskAdminPrivileges taskAP = new TaskAdminPrivileges(setupResultSet.getSuccessfulNodes().toArray(new String[0]), "crs_inst");
 
         // Each group is set only when VerificationUtil.isStringGood accepts it. A null group, as
         // passed by the overloads that take fewer groups, leaves that group unset on the task, so
@@ -5540,7 +5542,7 @@ public class ClusterVerification {
         }
 
         TaskAdminPrivileges taskAP =
-                new TaskAdminPrivileges((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]),
+                new TaskAdminPrivileges(setupResultSet.getSuccessfulNodes().toArray(new String[0]),
                                         "db_inst");
         // Unlike the CRS worker, this test is a plain null check. An empty string is therefore
         // still set as the OSDBA group.
@@ -5707,7 +5709,7 @@ public class ClusterVerification {
         }
 
         TaskAdminPrivileges taskAP =
-                new TaskAdminPrivileges((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]),
+                new TaskAdminPrivileges(setupResultSet.getSuccessfulNodes().toArray(new String[0]),
                                         "db_config");
 
         // A null home, as passed by the overloads without one, is not set on the task.
@@ -5803,7 +5805,7 @@ public class ClusterVerification {
         // The file system is a constructor argument here rather than an optional setter, so the
         // task always receives one.
         TaskCFSIntegrity taskCFSI =
-                new TaskCFSIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]),
+                new TaskCFSIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]),
                                      fileSystem);
 
         VerificationResultSet resultSet;
@@ -5884,7 +5886,7 @@ public class ClusterVerification {
         }
 
         TaskClusterMgrIntegrity taskClusterMgrI =
-                new TaskClusterMgrIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskClusterMgrIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -5961,7 +5963,7 @@ public class ClusterVerification {
         }
 
         TaskNodeAppCreation taskNodeApp =
-                new TaskNodeAppCreation((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskNodeAppCreation(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -6038,7 +6040,7 @@ public class ClusterVerification {
         }
 
         TaskClusterIntegrity taskClusterI =
-                new TaskClusterIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskClusterIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -6115,7 +6117,7 @@ public class ClusterVerification {
         }
 
         TaskOCRIntegrity taskOCRI =
-                new TaskOCRIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskOCRIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -6192,7 +6194,7 @@ public class ClusterVerification {
         }
 
         TaskOLRIntegrity taskOLRI =
-                new TaskOLRIntegrity((String[]) setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+                new TaskOLRIntegrity(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet;
         try {
@@ -6989,7 +6991,7 @@ public class ClusterVerification {
         // The patch task runs only on nodes whose framework setup succeeded. The setup results are
         // merged into the task results afterwards, so failed nodes still appear in what is
         // returned.
-        osPatchTask.setNodeList((String[])setupResultSet.getSuccessfulNodes().toArray(new String[0]));
+        osPatchTask.setNodeList(setupResultSet.getSuccessfulNodes().toArray(new String[0]));
 
         VerificationResultSet resultSet = null;
 		try {
@@ -7600,11 +7602,11 @@ public class ClusterVerification {
                 // the disk group may be given with a leading '+'
                 String diskGroupFiltered = null;
                 // A leading '+' is dropped before the lookup, so "+DATA" is searched as "DATA".
-                // The index comes from the untrimmed name, so this step only works when the name
-                // has no leading blanks.
+                // The index comes from the trimmed name, so leading blanks do not affect this
+                // step.
                 if (diskGroupName.trim().startsWith("+")) {
                     diskGroupFiltered = diskGroupName.trim().substring(
-                            diskGroupName.indexOf("+") + 1);
+                            diskGroupName.trim().indexOf("+") + 1);
                 } else {
                     diskGroupFiltered = diskGroupName;
                 }
@@ -7747,7 +7749,7 @@ public class ClusterVerification {
         // The task runs only on nodes that passed setup. Failed nodes are represented only by the
         // setup results merged in after verify().
         TaskASMDeviceChecks mTask = new TaskASMDeviceChecks(
-                (String[]) setupResultSet.getSuccessfulNodes().toArray(
+                setupResultSet.getSuccessfulNodes().toArray(
                         new String[0]));
 
         // Owner fallback order: caller value, then the CRS_USER variable, then the default CRS
