@@ -155,9 +155,8 @@ public class CVUFixup
     {
       if (!m_isExecuteCalled)
       {
-        // The flag is set before the root execution check, so if that check throws, a second call
-        // will not retry the fixup and will only wrap up.
-        m_isExecuteCalled = true;
+        // The flag is set only once the fixup has run, so if root execution is not configured and
+        // this call throws, a second call retries the fixup.
         if (!RootAutomationUtility.isRootExecutionConfigured())
         {
           throw new RootAutomationException(s_gMsgBundle.getMessage("9018", false));
@@ -165,6 +164,7 @@ public class CVUFixup
 
         // Perform all the fixup using the fixup controller
         m_fixupController.performFixup();
+        m_isExecuteCalled = true;
       }
       else
       {
@@ -390,15 +390,11 @@ public class CVUFixup
    */
   public void setUp() throws FixupException
   {
-    // Setup runs once per instance; the flag is cleared right away, so if a later step throws, a
-    // repeated call will not redo the setup.
+    // Setup runs once per instance; the flag is cleared only when the setup has finished, so if a
+    // step throws, a repeated call redoes the setup.
     if (m_isSetUpRequired)
     {
       Trace.out(5, "Fixup basic setup is required and hence performing the setup");
-
-      // Clearing the flag before the work starts means a half-finished setup is not retried until
-      // destroy() sets it again.
-      m_isSetUpRequired = false;
 
       // Clean up any existing and pre-created fixup directory on the remote node
       cleanUpFixupDir();
@@ -505,6 +501,7 @@ public class CVUFixup
                          VerificationUtil.strCollection2String(m_fixupNodeTableWithParticipatingTasks.keySet()) }));
       }
 
+      m_isSetUpRequired = false;
     }
   }
 
