@@ -86,17 +86,17 @@ public class GlobalVerificationContext implements VerificationAPIConstants {
   }
 
   /**
-   * If ParamManager is not initialized, the error is only logged. m_pm then stays null and
-   * m_isUnixSystem stays false, because the platform query sits after getInstance() in the same
-   * try block. The service-user accessors below guard against the null m_pm.
+   * If ParamManager is not initialized, the error is only logged and m_pm stays null; the platform
+   * is queried before ParamManager, so m_isUnixSystem is set either way. The service-user accessors
+   * below guard against the null m_pm.
    */
   private GlobalVerificationContext() {
     s_msgBundle = VerificationUtil.getMessageBundle("Prvf");
     s_gMsgBundle = VerificationUtil.getMessageBundle("Prvg");
 
     try {
-      m_pm = ParamManager.getInstance();
       m_isUnixSystem = new SystemFactory().CreateSystem().isUnixSystem();
+      m_pm = ParamManager.getInstance();
     } catch(UninitializedParamManagerException e) {
       VerificationUtil.traceAndLogError(e.getMessage());
     }
