@@ -2567,14 +2567,25 @@ public class GlobalExecution {
                 else
                 {
                     uniqueIDList.addAll(idNodeListMap.keySet());
+                    for (String id : uniqueIDList) {
+                        if (GetUniqueIDCommand.IDType.UID == type)
+                            FixupSessionData.addIDToUsedUserIDList(id);
+                        if (GetUniqueIDCommand.IDType.GID == type)
+                            FixupSessionData.addIDToUsedGroupIDList(id);
+                    }
                     // Not enough common IDs were found in this round, so every surviving ID is
-                    // kept and the search recurses for the shortfall. The next search starts from
-                    // the largest ID seen in this round. For example, if 3 IDs are wanted, 1
-                    // survives and the largest seen was 1042, the recursive call asks for 2 more
-                    // starting at 1042.
-                    List<String> moreIDs = getUniqueID(nodeList, biggestID, numOfIDS - uniqueIDList.size(), 
-                            resultSet, type);
-                    if(moreIDs.size() > 0) uniqueIDList.addAll(moreIDs);
+                    // kept, recorded as used like those above, and the search recurses for the
+                    // shortfall. The next search starts from the largest ID seen in this round,
+                    // and only when that is past this round's start: a round that saw no higher
+                    // ID would see the same again. For example, if 3 IDs are wanted, 1 survives
+                    // and the largest seen was 1042, the recursive call asks for 2 more starting
+                    // at 1042.
+                    if(biggestID > idStartingFrom)
+                    {
+                        List<String> moreIDs = getUniqueID(nodeList, biggestID, numOfIDS - uniqueIDList.size(), 
+                                resultSet, type);
+                        if(moreIDs.size() > 0) uniqueIDList.addAll(moreIDs);
+                    }
                 }
         }
         else
