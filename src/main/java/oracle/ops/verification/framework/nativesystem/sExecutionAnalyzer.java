@@ -380,8 +380,8 @@ class sExecutionAnalyzer extends ExecutionAnalyzer
         // Result gets stored in the result object
         result.addResultInfo(avlPack);
 
-        // Compares the available Patch with the required one
-        int compResult = avlPack.compareTo(reqdPack);
+        // Compares the available Patch with the required one, number by number
+        int compResult = VerificationUtil.compareVersions(avlPack, reqdPack, ".");
 
         if ( compResult >= 0 )
         {
