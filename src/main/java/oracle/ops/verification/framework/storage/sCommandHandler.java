@@ -193,9 +193,9 @@ class sCommandHandler extends CommandHandler {
     Vector diskStrList = null;
     String diskStr = null;
     Iterator diskStrIter = null;
-    output = ((VerificationCommand)cmd).getOutput().toUpperCase();
 
     try {
+      output = ((VerificationCommand)cmd).getOutput().toUpperCase();
       // NUMDISKS is the count the remote side reports; it is checked against the number of parsed
       // blocks below.
       numDisks = GenericUtil.getIntValueByKey(output, "NUMDISKS");
