@@ -698,7 +698,7 @@ CVUHelperConstants
       Trace.out("crsResOwnLine: '" + crsResOwnLine + "'");
       // Entries are trimmed, and blank or repeated names are dropped. For example, "grid,
       // oracle,grid" gives [grid, oracle].
-      String[] crsResOwnArr = crsResOwnLine.split(",");
+      String[] crsResOwnArr = (crsResOwnLine == null) ? null : crsResOwnLine.split(",");
       // This is the only place the cache is filled. Once cvuhelper has produced output, later
       // calls reuse this list even if it is empty.
       m_crsResOwners = new ArrayList<>();
@@ -4026,7 +4026,8 @@ CVUHelperConstants
             return resultObj;
         }
         String majVer = null;
-        // If no active CRS version is found, majVer stays null and no DBUtils lookup is made.
+        // If no active CRS version is found, majVer stays null, no DBUtils lookup is made and the
+        // check fails with message 0364.
         try {
             Version crsActiveVersion = getCRSActiveVersionObj();
             if (crsActiveVersion != null) {
@@ -4040,6 +4041,12 @@ CVUHelperConstants
                         m_localNode
                     }) + LSEP + e.getMessage();
             resultObj.addErrorDescription(new ErrorDescription(msg));
+            resultObj.setStatus(2);
+            return resultObj;
+        }
+        if (majVer == null) {
+            resultObj.addErrorDescription(new ErrorDescription(s_gMsgBundle.getMessage("0364",
+                true, new String[] { m_localNode })));
             resultObj.setStatus(2);
             return resultObj;
         }
@@ -10162,7 +10169,7 @@ CVUHelperConstants
         		        break;
 			case SUDO:
                                 m_sudoPbrunloc = VerificationUtil.getConfiguredValue("CV_SUDO_BINARY_LOCATION",true);
-		        	binaryName = "not supported on windows";
+		        	binaryName = nativeSys.getExeName((ConfigurationSetup.ConfigMethod.SUDO).toString().toLowerCase());
         			break;
                 	default:
         		        break;
@@ -10586,7 +10593,7 @@ CVUHelperConstants
 
     if (ipNetworkList.size() == 0) {
       throw new InstallException(PrCiMsgID.IPADDR_SUBNETMASK_MISMATCH, new Object[] { ipAddress.getHostAddress(),
-              notMatchIPaddress.substring(0, notMatchIPaddress.length() - 2) });
+              notMatchIPaddress.substring(0, Math.max(0, notMatchIPaddress.length() - 2)) });
     }
 
     return ipNetworkList;
