@@ -21,7 +21,8 @@ public class DiskInfoResultSetImpl extends ResultSet implements DiskInfoResultSe
     new LinkedHashMap<String, PathDiskInfo>();
 
   /**
-   * Creates the result set for a path.
+   * Creates the result set for a path. Each node starts with an unknown status until its disk
+   * information is added.
    *
    * @param nodeList the nodes the path is looked up on
    * @param path the path
@@ -29,6 +30,8 @@ public class DiskInfoResultSetImpl extends ResultSet implements DiskInfoResultSe
   public DiskInfoResultSetImpl(String[] nodeList, String path)
   {
     m_path = path;
+    if (nodeList != null)
+      addResult(nodeList);
   }
 
   /**
