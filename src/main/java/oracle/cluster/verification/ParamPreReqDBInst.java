@@ -66,6 +66,16 @@ public class ParamPreReqDBInst implements ParamPreReq
   }
 
   /**
+   * Sets the Oracle base of the database.
+   *
+   * @param oracleBase the Oracle base of the database
+   */
+  public void setOracleBase(String oracleBase)
+  {
+    m_oracleBase = oracleBase;
+  }
+
+  /**
    * Gets the Oracle base of the database.
    *
    * @return the Oracle base of the database
