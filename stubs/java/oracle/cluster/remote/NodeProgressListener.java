@@ -1,7 +1,8 @@
 /*
  * Stand-in for oracle.cluster.remote.NodeProgressListener of the cluster
  * management libraries: the type of the listener that callers hand to
- * commands which run on several nodes. The program only passes it on.
+ * commands which run on several nodes; it is handed the output of the command
+ * on each node.
  */
 package oracle.cluster.remote;
 
@@ -10,4 +11,11 @@ package oracle.cluster.remote;
  */
 public interface NodeProgressListener
 {
+  /**
+   * Takes a line of the output of the command on a node.
+   *
+   * @param node the node
+   * @param line the line of output
+   */
+  void progressUpdate(String node, String line);
 }

@@ -37,6 +37,7 @@ public class RunGenericRootCommand implements VerificationConstants
     private ConfigurationSetup.ConfigMethod m_execMode;
     private String m_sudoLocation;
     private int m_timeout;
+    private NodeProgressListener m_listener;
     private ResultSet m_resultSet = new ResultSet();
 
     /**
@@ -85,10 +86,7 @@ public class RunGenericRootCommand implements VerificationConstants
         m_execMode = execMode;
         m_sudoLocation = sudoLocation;
         m_timeout = timeout;
-        if (listener != null)
-        {
-            Trace.out("Progress listener given for the root command; progress is traced only");
-        }
+        m_listener = listener;
     }
 
     /**
@@ -147,6 +145,13 @@ public class RunGenericRootCommand implements VerificationConstants
                     String[] output = commandResult.getOutputString();
                     String outStr = (output == null) ? "" : VerificationUtil.strArr2List(output, LSEP);
                     Trace.out("Output of the root command on node " + node + ":" + LSEP + outStr);
+                    if (m_listener != null && output != null)
+                    {
+                        for (String line : output)
+                        {
+                            m_listener.progressUpdate(node, line);
+                        }
+                    }
                     nodeResult.addResultInfo(outStr);
                     nodeResult.setStatus(1);
                 }

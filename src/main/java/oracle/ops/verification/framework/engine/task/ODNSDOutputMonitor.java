@@ -98,6 +98,14 @@ public class ODNSDOutputMonitor extends Thread implements NodeProgressListener
     }
 
     /**
+     * Takes a line of the server output from the command that runs the server.
+     */
+    public void progressUpdate(String node, String line)
+    {
+        processOutputLine(line);
+    }
+
+    /**
      * Takes one line of the server output: a received query is counted, its name kept and
      * reported.
      */
