@@ -128,6 +128,7 @@ public abstract class VariableFileResolver
             int len = varValue.length();
             if (len > 1 && varValue.charAt(0) == '\'' && varValue.charAt(len-1) == '\'') {
                varValue = varValue.substring(1, len-1);
+               len = varValue.length();
             }   
             if (len > 1 && varValue.charAt(0) == '"' && varValue.charAt(len-1) == '"') {
                 varValue = varValue.substring(1, len-1);
