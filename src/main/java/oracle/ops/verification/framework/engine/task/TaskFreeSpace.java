@@ -365,6 +365,7 @@ public class TaskFreeSpace extends Task
                  required,
                  ReportUtil.unitizeSize(availableFreeSpaceAtMntPoint,
                                      1)}), s_msgBundle, "7501");
+       m_resultSet.addResult(m_nodeFreeSpc, 3);
        m_resultSet.addErrorDescription(errDesc);
        m_resultSet.getResult(m_nodeFreeSpc).setHasResultValues(true);
        m_resultSet.getResult(m_nodeFreeSpc).setExpectedValue(required);
@@ -378,8 +379,8 @@ public class TaskFreeSpace extends Task
        collectionElement.setStatus(3);
      }
 
-     // Success depends on every result recorded for this node, including errors added by the mount
-     // point check above.
+     // Success depends on every result recorded for this node, including the failure recorded by
+     // the mount point check above.
      if (m_resultSet.allSuccess()) 
      {
        ReportUtil.printResult(
