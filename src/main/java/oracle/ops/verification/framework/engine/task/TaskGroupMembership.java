@@ -1025,8 +1025,13 @@ public class TaskGroupMembership extends TaskPeerCompatibility implements Contai
 				Set<String> consolidatesNodes = new HashSet<String>();
 				consolidatesNodes.addAll(Arrays.asList(addedTaskNodeList));
 				consolidatesNodes.addAll(Arrays.asList(currentTaskNodeList));
-				// add the newly created object by consolidating all the nodes to the HashMap
-				finalSubTaskList.put(key, new TaskGroupMembership(userName, groupName, isPrimary, consolidatesNodes.toArray(new String[0])));
+				// add the newly created object by consolidating all the nodes to the HashMap; it keeps
+				// the higher severity and the etc/group check of the two instances
+				TaskGroupMembership addedTask = (TaskGroupMembership) finalSubTaskList.get(key);
+				TaskGroupMembership consolidatedTask = new TaskGroupMembership(userName, groupName, isPrimary, consolidatesNodes.toArray(new String[0]));
+				consolidatedTask.m_useEtcGroup = addedTask.m_useEtcGroup || ((TaskGroupMembership) t).m_useEtcGroup;
+				consolidatedTask.setSeverity(addedTask.getSeverity().getWeight() >= t.getSeverity().getWeight() ? addedTask.getSeverity() : t.getSeverity());
+				finalSubTaskList.put(key, consolidatedTask);
 			}
 			else
 			{
